@@ -1,0 +1,46 @@
+package com.norsazo.app.activity;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.norsazo.app.R;
+import com.norsazo.app.base.XFBaseActivity_ViewBinding;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import ezy.ui.layout.LoadingLayout;
+
+public class AllCategoriesActivity_ViewBinding extends XFBaseActivity_ViewBinding {
+  private AllCategoriesActivity target;
+
+  @UiThread
+  public AllCategoriesActivity_ViewBinding(AllCategoriesActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AllCategoriesActivity_ViewBinding(AllCategoriesActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", LoadingLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AllCategoriesActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.smartRefresh = null;
+    target.recyclerView = null;
+    target.loadingLayout = null;
+
+    super.unbind();
+  }
+}

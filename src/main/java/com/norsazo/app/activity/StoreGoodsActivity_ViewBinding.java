@@ -1,0 +1,52 @@
+package com.norsazo.app.activity;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.norsazo.app.R;
+import com.norsazo.app.base.XFBaseActivity_ViewBinding;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import ezy.ui.layout.LoadingLayout;
+
+/**
+ * Binds the refresh layout, list and loading layout of StoreGoodsActivity. No click handlers are
+ * set, so unbind only clears fields.
+ */
+public class StoreGoodsActivity_ViewBinding extends XFBaseActivity_ViewBinding {
+  private StoreGoodsActivity target;
+
+  @UiThread
+  public StoreGoodsActivity_ViewBinding(StoreGoodsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public StoreGoodsActivity_ViewBinding(StoreGoodsActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    // Each lookup throws if the view is missing or has another type.
+    target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", LoadingLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    StoreGoodsActivity target = this.target;
+    // unbind may run only once; a second call fails here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.smartRefresh = null;
+    target.recyclerView = null;
+    target.loadingLayout = null;
+
+    super.unbind();
+  }
+}

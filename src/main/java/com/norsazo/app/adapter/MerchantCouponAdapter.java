@@ -1,0 +1,68 @@
+package com.norsazo.app.adapter;
+
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.norsazo.app.R;
+import com.norsazo.app.entity.CouponBean;
+import com.norsazo.app.utils.DateUtils;
+import com.norsazo.app.utils.VerifyUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Description： 商家发布的优惠券适配器
+ **/
+
+public class MerchantCouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewHolder> {
+
+    public MerchantCouponAdapter(@LayoutRes int layoutResId, @Nullable List<CouponBean> data) {
+        super(layoutResId, data);
+    }
+
+    /**
+     * Binds one coupon row. Type "1" is a 满减 coupon, and any other type is shown as a discount
+     * coupon.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, CouponBean item) {
+        //优惠券类型(1-满减券;2-折扣券)
+
+        if ("1".equals(item.getType())) {
+            helper.setText(R.id.tv_price_start, "¥");
+            // Strips trailing zeros, then a trailing dot: "20.50" becomes "20.5" and "10.00"
+            // becomes "10". replaceAll runs before the empty check, so benefit must be non-null.
+            String quota = item.getBenefit().replaceAll("0+?$", "");
+            helper.setText(R.id.tv_price, VerifyUtils.isEmpty(item.getBenefit()) ? "" : quota.replaceAll("[.]$", ""));
+            // Each branch sets the visibility of both price views, so a recycled row does not keep
+            // the other type's symbol.
+            helper.getView(R.id.tv_price_start).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_price_end).setVisibility(View.GONE);
+        } else {
+            helper.setText(R.id.tv_price_end, "折");
+            helper.setText(R.id.tv_price, VerifyUtils.isEmpty(item.getDiscount()) ? "" : item.getDiscount());
+            helper.getView(R.id.tv_price_start).setVisibility(View.GONE);
+            helper.getView(R.id.tv_price_end).setVisibility(View.VISIBLE);
+        }
+        String condition = item.getCondition().replaceAll("0+?$", "");
+        helper.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(item.getCondition()) ? "" : "满" + condition.replaceAll("[.]$", "") + "元可用");
+        helper.setText(R.id.tv_coupon_type, VerifyUtils.isEmpty(item.getType()) ? "" : ("1".equals(item.getType()) ? "满减券" : "折扣券"));
+        helper.setText(R.id.tv_coupon_title, VerifyUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
+        if ("1".equals(item.getTime_type())) {
+            helper.setText(R.id.tv_deadline, VerifyUtils.isEmpty(item.getLimit_days()) ? "" : item.getLimit_days() + "天内有效");
+        } else if ("2".equals(item.getTime_type())) {
+            String startAt = VerifyUtils.isEmpty(item.getStart_at()) ? "" : item.getStart_at();
+            String endAt = VerifyUtils.isEmpty(item.getEnd_at()) ? "" : item.getEnd_at();
+            // Start and end are in seconds. An empty value becomes "" and Long.parseLong throws,
+            // so time_type "2" needs both fields set.
+            helper.setText(R.id.tv_deadline, DateUtils.secondToDate2(Long.parseLong(startAt)) + "-" + DateUtils.secondToDate2(Long.parseLong(endAt)));
+        }
+        helper.setText(R.id.tv_quantity, VerifyUtils.isEmpty(item.getNum()) ? "" : "剩余数量：" + item.getNum());
+        // Delete and edit taps are reported to the adapter's child-click listener.
+        helper.addOnClickListener(R.id.tv_delete_btn)
+                .addOnClickListener(R.id.tv_edit_btn);
+    }
+}

@@ -1,0 +1,43 @@
+package com.norsazo.app.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norsazo.app.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import ezy.ui.layout.LoadingLayout;
+
+public class ShopGroupOrderFragment_ViewBinding implements Unbinder {
+  private ShopGroupOrderFragment target;
+
+  @UiThread
+  public ShopGroupOrderFragment_ViewBinding(ShopGroupOrderFragment target, View source) {
+    this.target = target;
+
+    // Every view is required. An absent id or a view of another type throws during binding, so the
+    // fields are never left null.
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefresh = Utils.findRequiredViewAsType(source, R.id.smart_refresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", LoadingLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShopGroupOrderFragment target = this.target;
+    // A second call throws because target was already cleared. The view fields are nulled
+    // afterwards so the fragment drops its view references.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.smartRefresh = null;
+    target.loadingLayout = null;
+  }
+}
