@@ -187,7 +187,7 @@ public class QuickLogonActivity extends XFBaseActivity {
                                         EventBus.getDefault().post(new LoginEvent());
 
                                         if ("appLogin".equals(mType)) { // 触发其他方式登录 使用成功后直接关闭
-                                            AppManager.getInstance().finishActivity(AppLoginActivity.class);
+                                            AppManager.getInstance().finishActivity(LoginActivity.class);
                                         } else if ("login".equals(mType)) {
                                             AppManager.getInstance().finishActivity(LoginActivity.class);
                                         }

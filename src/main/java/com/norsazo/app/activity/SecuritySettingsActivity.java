@@ -372,7 +372,7 @@ public class SecuritySettingsActivity extends XFBaseActivity {
                         SPUtils.clearUser(mActivity);
                         AlibcTradeSDK.destory();
                         // The login screen gets no bundle.
-                        intoActivity(AppLoginActivity.class, null);
+                        intoActivity(LoginActivity.class, null);
                         dialog.dismiss();
                     }
                 });

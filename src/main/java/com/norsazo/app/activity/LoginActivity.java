@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.EventBus;
  * PlatformActionListener, so ShareSDK reports authorization results to onCancel, onComplete and
  * onError below.
  */
-public class AppLoginActivity extends XFBaseActivity implements PlatformActionListener {
+public class LoginActivity extends XFBaseActivity implements PlatformActionListener {
 
     @BindView(R.id.iv_login_logo)
     ImageView ivLoginLogo;

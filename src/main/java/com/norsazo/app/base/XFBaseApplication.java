@@ -1,0 +1,47 @@
+package com.norsazo.app.base;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+
+import com.allen.library.RxHttpUtils;
+
+import java.util.List;
+
+/**
+ * The application: points the shop API's calls at its base address and gives the code the
+ * application context.
+ */
+public class XFBaseApplication extends Application {
+
+    public static final String BASE_URL = "http://shop.example/app/";
+
+    private static XFBaseApplication instance;
+
+    public static XFBaseApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * True when none of this app's processes is in the foreground.
+     */
+    public static boolean isApplicationBroughtToBackground(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.processName.equals(context.getPackageName())) {
+                    return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        RxHttpUtils.getInstance().init(this).config().setBaseUrl(BASE_URL);
+    }
+}

@@ -1,0 +1,27 @@
+package com.norsazo.app.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * Version of the installed app from the package manager; "" or 0 if it cannot be read.
+ */
+public class AppUtils {
+
+    public static String getVersionName(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static int getVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stands in for the MPAndroidChart easing options used by chart animations.
+package com.github.mikephil.charting.animation;
+
+import android.animation.TimeInterpolator;
+
+public class Easing {
+    public enum EasingOption implements TimeInterpolator {
+        EaseInOutQuad;
+
+        @Override
+        public float getInterpolation(float t) {
+            return t < 0.5f ? 2 * t * t : 1 - 2 * (1 - t) * (1 - t);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for the com.youth.banner page click listener.
+package com.youth.banner.listener;
+
+public interface OnBannerListener {
+    void OnBannerClick(int position);
+}
