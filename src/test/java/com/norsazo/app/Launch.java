@@ -44,6 +44,10 @@ public class Launch {
                 if (next == null) {
                     break;
                 }
+                if (next.getComponent() == null) {
+                    System.out.println("it asks the system for: " + next);
+                    continue;
+                }
                 activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

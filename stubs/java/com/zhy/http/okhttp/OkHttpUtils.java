@@ -1,10 +1,13 @@
-// Stand-in for the com.zhy.http okhttp helper: form / multipart posts (used for image uploads).
+// Stand-in for the com.zhy.http okhttp helper: form / multipart posts (image uploads) and image gets.
 package com.zhy.http.okhttp;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.allen.library.interceptor.HostRewriteInterceptor;
+import com.zhy.http.okhttp.callback.BitmapCallback;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
@@ -40,6 +43,24 @@ public class OkHttpUtils {
 
     public static PostFormBuilder post() {
         return new PostFormBuilder();
+    }
+
+    public static GetBuilder get() {
+        return new GetBuilder();
+    }
+
+    public static class GetBuilder {
+
+        private String url;
+
+        public GetBuilder url(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public RequestCall build() {
+            return new RequestCall(new Request.Builder().url(url).build());
+        }
     }
 
     public static class PostFormBuilder {
@@ -103,6 +124,31 @@ public class OkHttpUtils {
 
         RequestCall(Request request) {
             this.request = request;
+        }
+
+        public void execute(final BitmapCallback callback) {
+            final Handler main = new Handler(Looper.getMainLooper());
+            CLIENT.newCall(request).enqueue(new Callback() {
+                @Override
+                public void onFailure(Call call, IOException e) {
+                    main.post(() -> callback.onError(call, e, 0));
+                }
+
+                @Override
+                public void onResponse(Call call, Response response) {
+                    try {
+                        Bitmap bitmap = response.isSuccessful() ? BitmapFactory.decodeStream(response.body().byteStream()) : null;
+                        if (bitmap == null) {
+                            throw new IOException("no picture, response's code is : " + response.code());
+                        }
+                        main.post(() -> callback.onResponse(bitmap, 0));
+                    } catch (IOException e) {
+                        main.post(() -> callback.onError(call, e, 0));
+                    } finally {
+                        response.close();
+                    }
+                }
+            });
         }
 
         public void execute(final StringCallback callback) {

@@ -223,7 +223,7 @@ public class AddressListActivity extends XFBaseActivity {
         getAddressList(); //获取收货地址列表
     }
 
-    @OnClick({R.id.new_shipping_address_layout, R.id.btn_back})
+    @OnClick({R.id.new_shipping_address_layout, R.id.tv_title_right_text})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.new_shipping_address_layout:

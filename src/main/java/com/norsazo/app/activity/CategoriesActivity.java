@@ -107,7 +107,7 @@ public class CategoriesActivity extends XFBaseActivity {
                                             "" : model.getMsg());
                                 } else {
                                     //填充数据
-                                    setCategoriesData(model.getData());
+                                    setCategoriesData(model.getData().get(0));
                                 }
                             } else if (403 == model.getCode()) {
                                 //重新登录

@@ -169,7 +169,7 @@ public class OnlineSearchActivity extends XFBaseActivity {
         RxHttpUtils.getSInstance().baseUrl("http://api.example").createSApi(ApiService.class)
                 .getPopularCate(result)
                 .compose(Transformer.switchSchedulers())
-                .subscribe(new CommonObserver<XFBaseModel<List<OnLineHomeTabEntity>>>() {
+                .subscribe(new CommonObserver<XFBaseModel<OnLineHomeTabEntity>>() {
 
                     @Override
                     protected void onError(String errorMsg) {
@@ -178,7 +178,7 @@ public class OnlineSearchActivity extends XFBaseActivity {
                     }
 
                     @Override
-                    protected void onSuccess(XFBaseModel<List<OnLineHomeTabEntity>> baseDataModel) {
+                    protected void onSuccess(XFBaseModel<OnLineHomeTabEntity> baseDataModel) {
                         LogUtils.i("====" + baseDataModel);
                         hide(-1,"");
                         if (!VerifyUtils.isEmpty(baseDataModel)) {

@@ -164,9 +164,8 @@ public class ProductDetailsActivity extends XFBaseActivity {
                         // Code 0 means success and 403 sends the user to login. Any other code
                         // shows the server message, or an empty toast if there is none.
                         if (productDetailsBeanXFBaseModel.getCode() == 0) {
-                            ProductDetailsBean dataBean = productDetailsBeanXFBaseModel.getData();
                             if (!VerifyUtils.isEmpty(productDetailsBeanXFBaseModel.getData())) {
-                                setDatas(dataBean);
+                                setDatas(productDetailsBeanXFBaseModel.getData().get(0));
                             } else {
                                 ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(productDetailsBeanXFBaseModel.getMsg()) ? "" : productDetailsBeanXFBaseModel.getMsg());
                             }

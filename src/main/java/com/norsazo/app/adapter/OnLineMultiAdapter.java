@@ -202,7 +202,7 @@ public class OnLineMultiAdapter extends BaseMultiItemQuickAdapter<OnlineMultiIte
                 @Override
                 public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     switch (view.getId()) {
-                        case R.id.tv_buy://抢购
+                        case R.id.btn_snatch://抢购
                             String goodsId = specialEntities.get(i).getId();
                             Bundle bundle = new TitleResourceBuilder(mContext)
                                     .setBackIconRes(R.mipmap.icon_black_back)

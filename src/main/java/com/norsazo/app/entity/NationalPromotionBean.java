@@ -8,8 +8,28 @@ import java.io.Serializable;
 public class NationalPromotionBean implements Serializable {
 
     private String id;
+    private String title;
+    private String context;
+    private String shareico;
+    private String bonus;
 
     public String getId() {
         return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContext() {
+        return context;
+    }
+
+    public String getShareico() {
+        return shareico;
+    }
+
+    public String getBonus() {
+        return bonus;
     }
 }

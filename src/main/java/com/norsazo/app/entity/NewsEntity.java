@@ -8,10 +8,15 @@ import java.io.Serializable;
 public class NewsEntity implements Serializable {
 
     private String id;
+    private String title;
     private String content;
 
     public String getId() {
         return id;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public String getContent() {

@@ -19,6 +19,7 @@ public class OfflineStoreInfoEntity implements Serializable {
     private String cateid;
     private String storename;
     private String tel;
+    private String mobile;
     private String license;
     private String regid;
     private String uname;
@@ -123,6 +124,10 @@ public class OfflineStoreInfoEntity implements Serializable {
 
     public void setTel(String tel) {
         this.tel = tel;
+    }
+
+    public String getMobile() {
+        return mobile;
     }
 
     public String getLicense() {

@@ -2,14 +2,13 @@ package com.norsazo.app.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.BitmapCallback;
+
+import okhttp3.Call;
 
 /**
  * An ImageView that downloads its picture from a URL, as the registration screen does for its
@@ -32,44 +31,23 @@ public class MyImageView extends ImageView {
     }
 
     /**
-     * Downloads on a background thread and shows the image on the UI thread. A failed download
-     * leaves the current image as it is.
+     * Downloads the picture and shows it on the UI thread. A failed download leaves the current
+     * image as it is.
      */
     public void setImageURL(final String path) {
         currentUrl = path;
-        new Thread(new Runnable() {
+        OkHttpUtils.get().url(path).build().execute(new BitmapCallback() {
             @Override
-            public void run() {
-                HttpURLConnection conn = null;
-                try {
-                    conn = (HttpURLConnection) new URL(path).openConnection();
-                    conn.setConnectTimeout(10000);
-                    conn.setReadTimeout(10000);
-                    conn.setUseCaches(false);
-                    if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                        return;
-                    }
-                    InputStream in = conn.getInputStream();
-                    final Bitmap bitmap = BitmapFactory.decodeStream(in);
-                    in.close();
-                    if (bitmap != null) {
-                        post(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (path.equals(currentUrl)) {
-                                    setImageBitmap(bitmap);
-                                }
-                            }
-                        });
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } finally {
-                    if (conn != null) {
-                        conn.disconnect();
-                    }
+            public void onError(Call call, Exception e, int id) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onResponse(Bitmap bitmap, int id) {
+                if (path.equals(currentUrl)) {
+                    setImageBitmap(bitmap);
                 }
             }
-        }).start();
+        });
     }
 }
