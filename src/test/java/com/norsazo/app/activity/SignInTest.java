@@ -92,4 +92,12 @@ public class SignInTest extends ServerTestBase {
         final LoginActivity login = signIn(mobile, "newpass99");
         waitFor(() -> "sns_1".equals(SPUtils.getOpenid(login)));
     }
+
+    @Test
+    public void weChatSignInIsRefusedByItsStandIn() {
+        final LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.iv_wechat_login);
+        waitForToast("授权登录失败");
+        assertEquals("", SPUtils.getOpenid(login));
+    }
 }
