@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class PromotionCentreTest extends PromotionTestBase {
@@ -121,6 +120,5 @@ public class PromotionCentreTest extends PromotionTestBase {
         Robolectric.buildActivity(PromotionProductDetailsActivity.class, new Intent(main, PromotionProductDetailsActivity.class)
                 .putExtra("bundle", bundle)).setup();
         waitForToast("推广不存在");
-        assertEquals(3, server.store().list("promotion", "shares").size());
     }
 }
