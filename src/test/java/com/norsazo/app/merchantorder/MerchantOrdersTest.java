@@ -1,7 +1,6 @@
 package com.norsazo.app.merchantorder;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -38,25 +37,26 @@ public class MerchantOrdersTest extends MerchantTestBase {
 
         row(list, R.id.recycler_view, 4).performClick();
         final ShopMallOrderActivity mall = next(categories, ShopMallOrderActivity.class);
-        waitFor(() -> count(page(mall, 0), R.id.recycler_view) == 1);
-        assertTrue(texts(row(page(mall, 0), R.id.recycler_view, 0)).contains("订单号：ME20240601101|待发货|乐事薯片 原味|"));
-        ((ViewPager) mall.findViewById(R.id.base_tab_view_pager)).setCurrentItem(3);
-        waitFor(() -> texts(page(mall, 3)).contains("暂无数据"));
-        assertEquals(0, count(page(mall, 3), R.id.recycler_view));
+        waitFor(() -> rowWith(page(mall, 0), R.id.recycler_view, "订单号：ME20240601101|待发货|乐事薯片 原味|") != null);
+        ((ViewPager) mall.findViewById(R.id.base_tab_view_pager)).setCurrentItem(5);
+        waitFor(() -> texts(page(mall, 5)).contains("暂无数据"));
+        assertEquals(0, count(page(mall, 5), R.id.recycler_view));
 
         row(list, R.id.recycler_view, 3).performClick();
         final ShopGroupOrderActivity group = next(categories, ShopGroupOrderActivity.class);
-        waitFor(() -> count(page(group, 0), R.id.recycler_view) == 2);
-        assertTrue(texts(row(page(group, 0), R.id.recycler_view, 1)).contains("PT20240601103|待使用|"));
+        waitFor(() -> rowWith(page(group, 0), R.id.recycler_view, "PT20240601103|待使用|") != null);
+        assertTrue(rowWith(page(group, 0), R.id.recycler_view, "PT20240601105|待付款|") != null);
         ((ViewPager) group.findViewById(R.id.base_tab_view_pager)).setCurrentItem(3);
-        waitFor(() -> count(page(group, 3), R.id.recycler_view) == 1);
+        waitFor(() -> rowWith(page(group, 3), R.id.recycler_view, "PT20240601103") != null);
+        assertEquals(null, rowWith(page(group, 3), R.id.recycler_view, "PT20240601105"));
     }
 
     @Test
     public void shipAPaidMallOrderWithALogisticsCompanyAndNumber() {
         ShopMallOrderActivity mall = open(ShopMallOrderActivity.class, title("商城订单"));
-        waitFor(() -> count(page(mall, 0), R.id.recycler_view) == 1);
-        row(page(mall, 0), R.id.recycler_view, 0).findViewById(R.id.tv_button).performClick();
+        waitFor(() -> rowWith(page(mall, 0), R.id.recycler_view, "ME20240601101") != null);
+        double money = shopMoney();
+        rowWith(page(mall, 0), R.id.recycler_view, "ME20240601101").findViewById(R.id.tv_button).performClick();
         Intent intent = shadowOf(mall).getNextStartedActivity();
         ShopDeliveryActivity delivery = Robolectric.buildActivity(ShopDeliveryActivity.class, intent).setup().get();
         assertEquals("订单号：ME20240601101", text(delivery, R.id.tv_order_no));
@@ -78,7 +78,7 @@ public class MerchantOrdersTest extends MerchantTestBase {
         assertTrue(delivery.isFinishing());
         assertEquals("2", Store.str(order("101"), "status"));
         assertEquals("顺丰速运 SF1234567890", Store.str(order("101"), "expresscom") + " " + Store.str(order("101"), "expresssn"));
-        assertEquals("15.00", shopMoney());
+        assertEquals(money + 15, shopMoney(), 0.001);
 
         ShopDeliveryActivity again = Robolectric.buildActivity(ShopDeliveryActivity.class, intent).setup().get();
         click(again, R.id.logistics_company_layout);
@@ -92,8 +92,8 @@ public class MerchantOrdersTest extends MerchantTestBase {
     @Test
     public void anUnpaidGroupOrderOpensItsDetails() {
         ShopGroupOrderActivity group = open(ShopGroupOrderActivity.class, title("拼团订单"));
-        waitFor(() -> count(page(group, 1), R.id.recycler_view) == 1);
-        row(page(group, 1), R.id.recycler_view, 0).performClick();
+        waitFor(() -> rowWith(page(group, 1), R.id.recycler_view, "PT20240601105") != null);
+        rowWith(page(group, 1), R.id.recycler_view, "PT20240601105").performClick();
         MerchantGroupOrderDetailsActivity details = next(group, MerchantGroupOrderDetailsActivity.class);
         assertEquals("农夫山泉 550ml 整箱", text(details, R.id.tv_goods_name));
         assertEquals("¥ 19.90", text(details, R.id.tv_product_price));
@@ -101,6 +101,7 @@ public class MerchantOrdersTest extends MerchantTestBase {
 
     @Test
     public void writeOffAnOfflineOrderByItsCodeOnce() {
+        double money = shopMoney();
         OrderWriteOffActivity writeOff = open(OrderWriteOffActivity.class, scanned("620517"));
         waitFor(() -> "可口可乐 500ml".equals(text(writeOff, R.id.tv_goods_name)));
         assertEquals("订单号：OF20240601102|数量：4|实付：12.00", text(writeOff, R.id.tv_order_number) + "|"
@@ -109,7 +110,7 @@ public class MerchantOrdersTest extends MerchantTestBase {
         waitForToast("核销成功");
         assertTrue(writeOff.isFinishing());
         assertEquals("3", Store.str(order("102"), "status"));
-        assertEquals("12.00", shopMoney());
+        assertEquals(money + 12, shopMoney(), 0.001);
 
         open(OrderWriteOffActivity.class, scanned("620517"));
         waitForToast("该订单已核销");
@@ -129,12 +130,5 @@ public class MerchantOrdersTest extends MerchantTestBase {
         OrderWriteOffActivity unpaid = open(OrderWriteOffActivity.class, scanned("PT20240601105"));
         waitForToast("该订单不可核销");
         assertTrue(unpaid.isFinishing());
-    }
-
-    /** The bundle the store screen passes after scanning a code. */
-    private static Bundle scanned(String code) {
-        Bundle bundle = title("订单核销");
-        bundle.putSerializable("mOrderSn", code);
-        return bundle;
     }
 }

@@ -39,6 +39,13 @@ abstract class MerchantTestBase extends ServerTestBase {
         return new TitleResourceBuilder(RuntimeEnvironment.getApplication()).setTitleText(text).setPreviousName("返回").build();
     }
 
+    /** The bundle the store screen passes after scanning a code. */
+    static Bundle scanned(String code) {
+        Bundle bundle = title("订单核销");
+        bundle.putSerializable("mOrderSn", code);
+        return bundle;
+    }
+
     /** Starts the screen with the "bundle" extra its callers pass. */
     static <T extends Activity> T open(Class<T> activity, Bundle bundle) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), activity).putExtra("bundle", bundle);
@@ -55,13 +62,13 @@ abstract class MerchantTestBase extends ServerTestBase {
         throw new AssertionError("no page " + type);
     }
 
-    /** The row views of the RecyclerView under root, once laid out. */
+    /** The row at the position of the RecyclerView under root, once laid out. */
     static View row(View root, int id, int position) {
         RecyclerView list = root.findViewById(id);
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 6000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
@@ -69,6 +76,18 @@ abstract class MerchantTestBase extends ServerTestBase {
     static int count(View root, int id) {
         RecyclerView list = root.findViewById(id);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The first row of the RecyclerView under root that shows the text, or null. */
+    static View rowWith(View root, int id, String text) {
+        RecyclerView list = root.findViewById(id);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            View row = row(root, id, i);
+            if (row != null && texts(row).contains(text)) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /** All texts shown under the view, joined by "|". */
@@ -93,8 +112,9 @@ abstract class MerchantTestBase extends ServerTestBase {
         return Store.find(server.store().list("orders", "list"), "id", id);
     }
 
-    String shopMoney() {
-        return Store.str(Store.find(server.store().list("nearby", "shops"), "id", "1"), "money");
+    /** The shop wallet of shop 1. */
+    double shopMoney() {
+        return Double.parseDouble(Store.str(Store.find(server.store().list("nearby", "shops"), "id", "1"), "money"));
     }
 
     /** Clicks the text (a picker's 确定) in the dialog. */
