@@ -132,10 +132,9 @@ public class JingDongGoodsListActivity extends XFBaseActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 pageNo = pageNo + 1;
-                // This uses integer division of the total count by 10. A total of 35 gives 3, so
-                // pages 2 and 3 are fetched and page 4 is not requested. The list itself changes
-                // in onSuccess; the notify here only redraws the items already held.
-                if ((pageCount / 10) >= pageNo) {
+                // Pages hold 10 rows: a total of 35 gives 4 pages. The list itself changes in
+                // onSuccess; the notify here only redraws the items already held.
+                if ((pageCount + 9) / 10 >= pageNo) {
                     getJingDongGoodsList(pageNo);
                     adapter.notifyDataSetChanged();
                 } else {

@@ -194,7 +194,7 @@ public class PinDuoDuoGoodsListActivity extends XFBaseActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 pageNo = pageNo + 1;
-                if ((pageCount / 10) >= pageNo) {
+                if ((pageCount + 9) / 10 >= pageNo) {
                     getPinDuoDuoGoodsList(pageNo);
                     adapter.notifyDataSetChanged();
                 } else {

@@ -195,9 +195,8 @@ public class TaobaoGoodsActivity extends XFBaseActivity {
                 // Incremented even when no request follows, so pageNo can pass the last page until
                 // the next refresh resets it.
                 pageNo = pageNo + 1;
-                // Integer division: pageCount 35 gives 3, so pages 2 and 3 load; page 4, which
-                // would hold items 31 to 35, is never requested.
-                if ((pageCount / 10) >= pageNo) {
+                // Pages hold 10 rows: pageCount 35 gives 4 pages.
+                if ((pageCount + 9) / 10 >= pageNo) {
                     //请求数据 或 操作
                     getTaobaoGoodsList(pageNo);
                     adapter.notifyDataSetChanged();

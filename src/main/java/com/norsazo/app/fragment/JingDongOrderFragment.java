@@ -174,7 +174,7 @@ public class JingDongOrderFragment extends XFBaseFragment {
                 // pageNo advances even when no request is sent; the next refresh or tab change
                 // sets it back to 1.
                 pageNo = pageNo + 1;
-                if (pageCount / 10 >= pageNo) {
+                if ((pageCount + 9) / 10 >= pageNo) {
                     getJingDongOrderList(pageNo, mStatus);
                     adapter.notifyDataSetChanged();
                 } else {

@@ -152,9 +152,8 @@ public class SpendMoreOrderFragment extends XFBaseFragment {
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // pageNo is incremented even when no request follows.
                 pageNo = pageNo+1;
-                // Pages are counted as 10 rows and use integer division. For example, a total of
-                // 35 gives 3, so only pages 2 and 3 are requested by load-more.
-                if ((pageCount/10)>=pageNo){
+                // Pages are counted as 10 rows: a total of 35 gives 4 pages.
+                if ((pageCount+9)/10>=pageNo){
                     getSpendMoreOrderList(pageNo,mStatus);
                     adapter.notifyDataSetChanged();
                 }else {
