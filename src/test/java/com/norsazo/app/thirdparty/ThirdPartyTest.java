@@ -36,18 +36,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ThirdPartyTest extends ServerTestBase {
 
-    /** Starts the screen the way its caller does: a "bundle" extra with the title and the caller's values. */
-    static <T extends Activity> T open(Class<T> screen, String... keyValues) {
+    public static Bundle bundle(String... keyValues) {
         Bundle bundle = new Bundle();
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             bundle.putString(keyValues[i], keyValues[i + 1]);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("bundle", bundle);
+        return bundle;
+    }
+
+    /** Starts the screen the way its callers do: the title and their values in a "bundle" extra (or none). */
+    public static <T extends Activity> T open(Class<T> screen, Bundle bundle) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (bundle != null) {
+            intent.putExtra("bundle", bundle);
+        }
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The texts of the shown text views under the view, each followed by "|". */
-    static String shown(View v) {
+    public static String shown(View v) {
         if (v.getVisibility() != View.VISIBLE) {
             return "";
         }
@@ -66,13 +73,13 @@ public class ThirdPartyTest extends ServerTestBase {
         return list.getAdapter().getItemCount();
     }
 
-    static void signIn(String openid) {
+    public static void signIn(String openid) {
         SPUtils.setOpenid(RuntimeEnvironment.getApplication(), openid);
     }
 
     @Test
     public void jdGoodsByTabAndPage() {
-        final JingDongGoodsListActivity list = open(JingDongGoodsListActivity.class);
+        final JingDongGoodsListActivity list = open(JingDongGoodsListActivity.class, bundle());
         final TabLayout tabs = list.findViewById(R.id.jing_dong_tab_layout);
         final View root = list.getWindow().getDecorView();
         waitFor(() -> tabs.getTabCount() == 4 && count(root) == 10);
@@ -91,7 +98,7 @@ public class ThirdPartyTest extends ServerTestBase {
     @Test
     public void jdGoodsDetailsAndItsCouponPage() {
         signIn("sns_1");
-        JingDongGoodsListActivity list = open(JingDongGoodsListActivity.class);
+        JingDongGoodsListActivity list = open(JingDongGoodsListActivity.class, bundle());
         final RecyclerView recycler = list.findViewById(R.id.recycler_view);
         waitFor(() -> recycler.getChildCount() > 0);
         recycler.getChildAt(0).performClick();
@@ -108,20 +115,20 @@ public class ThirdPartyTest extends ServerTestBase {
 
     @Test
     public void goodsDetailsNeedASignedInUser() {
-        JingDongGoodsListActivity list = open(JingDongGoodsListActivity.class);
+        JingDongGoodsListActivity list = open(JingDongGoodsListActivity.class, bundle());
         final RecyclerView recycler = list.findViewById(R.id.recycler_view);
         waitFor(() -> recycler.getChildCount() > 0);
         recycler.getChildAt(0).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
-        open(JingDongGoodsDetailsActivity.class, "goodsId", "100001");
+        open(JingDongGoodsDetailsActivity.class, bundle("goodsId", "100001"));
         waitForToast("商品详情为空！");
     }
 
     @Test
     public void pddGoodsByCategoryAndTheirDetails() {
         signIn("sns_1");
-        PinDuoDuoGoodsListActivity list = open(PinDuoDuoGoodsListActivity.class);
+        PinDuoDuoGoodsListActivity list = open(PinDuoDuoGoodsListActivity.class, bundle());
         final TabLayout tabs = list.findViewById(R.id.fight_tab_layout);
         final View root = list.getWindow().getDecorView();
         waitFor(() -> tabs.getTabCount() == 4 && count(root) == 5);
@@ -154,8 +161,7 @@ public class ThirdPartyTest extends ServerTestBase {
         // The "已结算" entry of the mine tab's platform grid.
         Bundle bundle = new Bundle();
         bundle.putInt("position", 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThirdPartyOrderActivity.class).putExtra("bundle", bundle);
-        final ThirdPartyOrderActivity orders = Robolectric.buildActivity(ThirdPartyOrderActivity.class, intent).setup().get();
+        final ThirdPartyOrderActivity orders = open(ThirdPartyOrderActivity.class, bundle);
         waitFor(() -> count(page(orders, TaobaoOrderFragment.class)) == 1);
         assertTrue(shown(page(orders, TaobaoOrderFragment.class)).contains("订单号：TB1001|已结算|夏季薄款防晒衣|"));
 
@@ -171,12 +177,12 @@ public class ThirdPartyTest extends ServerTestBase {
     @Test
     public void ordersOfAUserWithoutOrdersOrSignedOut() {
         signIn("sns_2");
-        final ThirdPartyOrderActivity orders = open(ThirdPartyOrderActivity.class);
+        final ThirdPartyOrderActivity orders = open(ThirdPartyOrderActivity.class, bundle());
         waitFor(() -> shown(page(orders, JingDongOrderFragment.class)).contains("暂无订单"));
         assertEquals(1, count(page(orders, TaobaoOrderFragment.class)));
 
         signIn("");
-        final ThirdPartyOrderActivity out = open(ThirdPartyOrderActivity.class);
+        final ThirdPartyOrderActivity out = open(ThirdPartyOrderActivity.class, bundle());
         waitFor(() -> shown(page(out, TaobaoOrderFragment.class)).contains("请先登录"));
     }
 }
