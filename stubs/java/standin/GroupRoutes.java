@@ -159,7 +159,8 @@ public final class GroupRoutes implements Routes {
         String ordersn = "GR" + System.currentTimeMillis() + q.store.digits(3);
         orders.add(Store.obj("id", id, "ordersn", ordersn, "openid", openid, "merchid", Store.str(g, "merchid"), "type", "group",
                 "status", 0, "price", Store.str(g, "groupsprice"), "goods", Store.arr(Store.obj("goodsid", Store.str(g, "id"),
-                        "title", Store.str(g, "title"), "thumb", Store.str(g, "thumb"), "price", Store.str(g, "groupsprice"), "total", 1)),
+                        "title", Store.str(g, "title"), "thumb", Store.str(g, "thumb"), "price", Store.str(g, "groupsprice"),
+                        "total", 1)),
                 "createtime", Store.now(), "paytime", "", "remark", q.get("remark", ""), "groupid", team.get("id"),
                 "heads", team.get("leader").getAsString().equals(openid) ? "1" : "0", "verifycode", q.store.digits(8)));
         JsonObject goods = view(g, "id", "title", "thumb", "units");
@@ -217,9 +218,9 @@ public final class GroupRoutes implements Routes {
         for (JsonElement e : goods) {
             total += num(e.getAsJsonObject(), "total");
         }
-        JsonObject info = Store.obj("ordersn", Store.str(o, "ordersn"), "thumb", attachment(Store.str(first, "thumb")), "title", Store.str(first, "title"),
-                "price", Store.str(o, "price"), "total", String.valueOf(total), "createtime", Store.str(o, "createtime"),
-                "qrcode", qrcode(o));
+        JsonObject info = Store.obj("ordersn", Store.str(o, "ordersn"), "thumb", attachment(Store.str(first, "thumb")),
+                "title", Store.str(first, "title"), "price", Store.str(o, "price"), "total", String.valueOf(total),
+                "createtime", Store.str(o, "createtime"), "qrcode", qrcode(o));
         return Store.obj("error", 0, "data", Store.obj("order_info", info, "merch_info", merchInfo(q, o)));
     }
 
