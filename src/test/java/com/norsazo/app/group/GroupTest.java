@@ -178,6 +178,7 @@ public class GroupTest extends ServerTestBase {
 
     @Test
     public void aGroupOneUserStartsAnotherJoinsAndBothSeeItsState() {
+        final int seeded = orders().size();
         signIn("sns_1");
         InitiateGroupActivity initiate = open(InitiateGroupActivity.class, goodsBundle("1"));
         assertEquals("3人团", text(initiate, R.id.tv_people_number));
@@ -190,7 +191,7 @@ public class GroupTest extends ServerTestBase {
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         Intent pay = shadowOf(confirm).getNextStartedActivity();
         assertEquals(GeneralPayActivity.class.getName(), pay.getComponent().getClassName());
-        JsonObject order = orders().get(0).getAsJsonObject();
+        JsonObject order = orders().get(seeded).getAsJsonObject();
         assertEquals(order.get("ordersn").getAsString(), pay.getBundleExtra("bundle").getString("orderNo"));
         assertEquals("group|0|sns_1|29.90|周末到店自提|1", Store.str(order, "type") + "|" + Store.str(order, "status") + "|"
                 + Store.str(order, "openid") + "|" + Store.str(order, "price") + "|" + Store.str(order, "remark") + "|"
@@ -208,9 +209,9 @@ public class GroupTest extends ServerTestBase {
         clickRow(other, 0, R.id.btn_participation);
         final GroupConfirmOrderActivity join = next(other, GroupConfirmOrderActivity.class);
         click(join, R.id.tv_subtitle);
-        waitFor(() -> orders().size() == 2);
+        waitFor(() -> orders().size() == seeded + 2);
         assertEquals("[\"sns_1\",\"sns_2\"]", team(teamid).get("members").toString());
-        assertEquals("0", Store.str(orders().get(1).getAsJsonObject(), "heads"));
+        assertEquals("0", Store.str(orders().get(seeded + 1).getAsJsonObject(), "heads"));
 
         assertTrue(screen(participations("sns_1", "1")).contains("还差1人成团|"));
         assertTrue(screen(participations("sns_2", "1")).contains("还差1人成团|"));
@@ -218,6 +219,7 @@ public class GroupTest extends ServerTestBase {
 
     @Test
     public void aFullTeamIsClosedAndJoiningTwiceOrSignedOutIsRefused() {
+        int seeded = orders().size();
         String teamid = Store.str(placeGroupOrder("sns_1", "2", null), "groupid");
         confirm("sns_1", "2", teamid);
         waitForToast("您已参加该团");
@@ -234,7 +236,7 @@ public class GroupTest extends ServerTestBase {
         b.putString("mIds", "3");
         open(MyParticipationActivity.class, b);
         waitForToast("暂无拼团");
-        assertEquals(2, orders().size());
+        assertEquals(seeded + 2, orders().size());
     }
 
     @Test
