@@ -224,10 +224,10 @@ public class MemberPersonalInfoActivity extends XFBaseActivity implements RadioG
             etNickName.setText(VerifyUtils.isEmpty(data.getNickname()) ? "" : data.getNickname());
             etActualName.setText(VerifyUtils.isEmpty(data.getRealname()) ? "" : data.getRealname());
             if (!VerifyUtils.isEmpty(data.getGender())) {
-                // Server gender is zero-based: "0" becomes mSex 1 and checks male, and "1" becomes
-                // 2 and checks female. Other numbers set mSex but check no button. A non-numeric
+                // The server keeps the code the save sends: "1" becomes mSex 1 and checks male, and
+                // "2" checks female. Other numbers set mSex but check no button. A non-numeric
                 // value throws NumberFormatException.
-                int i = Integer.parseInt(data.getGender());
+                int i = Integer.parseInt(data.getGender()) - 1;
                 mSex = i + 1;
                 if ((i + 1) == 1) {
                     rbMale.setChecked(true);

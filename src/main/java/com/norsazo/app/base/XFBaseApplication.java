@@ -5,12 +5,14 @@ import android.app.Application;
 import android.content.Context;
 
 import com.allen.library.RxHttpUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.List;
 
 /**
- * The application: points the shop API's calls at its base address and gives the code the
- * application context.
+ * The application: points the shop API's calls at its base address, sets up the image loader the
+ * picked-image previews use and gives the code the application context.
  */
 public class XFBaseApplication extends Application {
 
@@ -43,5 +45,6 @@ public class XFBaseApplication extends Application {
         super.onCreate();
         instance = this;
         RxHttpUtils.getInstance().init(this).config().setBaseUrl(BASE_URL);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 }

@@ -43,8 +43,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 商学院: one tab of the business school, the articles of the kind given by type (the tab's
- * index in BusinessSchoolActivity); a row opens the article.
+ * 商学院: one tab of the business school, the articles of the category that type (the tab's
+ * index in BusinessSchoolActivity) stands for; a row opens the article.
  */
 public class BusinessSchoolFragment extends XFBaseFragment {
 
@@ -117,7 +117,8 @@ public class BusinessSchoolFragment extends XFBaseFragment {
     private void getArticles() {
         Map<String, Object> map = new HashMap<>();
         map.put("openid", SPUtils.getOpenid(mActivity));
-        map.put("type", type);
+        // The tabs are the article categories 20 to 26 in tab order, asked for by "cate_id" as NewsActivity does.
+        map.put("cate_id", String.valueOf(20 + type));
         String randomCode = RequestUtils.splicingEncryptionString(mActivity, map);
         if (VerifyUtils.isEmpty(randomCode)) {
             ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_encryption_error));
