@@ -84,6 +84,20 @@ abstract class AccountTestBase extends ServerTestBase {
         return null;
     }
 
+    /** The first view of this class in the tree. */
+    static View find(View view, Class<? extends View> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View v = find(((ViewGroup) view).getChildAt(i), type);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
     static boolean shows(Activity activity, String text) {
         return find(activity, text) != null;
     }

@@ -4,16 +4,26 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.allen.library.RxHttpUtils;
 import com.google.gson.JsonObject;
 import com.norsazo.app.R;
 import com.norsazo.app.activity.LoginActivity;
 import com.norsazo.app.activity.MemberPersonalInfoActivity;
 import com.norsazo.app.activity.ModifyNicknameActivity;
 import com.norsazo.app.activity.PersonalInfoActivity;
+import com.norsazo.app.activity.RecommendCodeActivity;
 import com.norsazo.app.activity.VerifiedActivity;
+import com.norsazo.app.api.ApiService;
+import com.norsazo.app.api.RequestUtils;
+import com.norsazo.app.base.TitleResourceBuilder;
+import com.norsazo.app.entity.UserInfoEntity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,6 +100,24 @@ public class ProfileTest extends AccountTestBase {
         MemberPersonalInfoActivity signedOut = open(MemberPersonalInfoActivity.class, title("个人信息"));
         waitFor(() -> shadowOf(signedOut).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(signedOut).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theReferralCodePageSharesThroughWechat() {
+        signedIn("sns_1");
+        // The user as the mine tab holds it from its member.info call.
+        Map<String, Object> params = new HashMap<>();
+        params.put("openid", "sns_1");
+        UserInfoEntity userInfo = RxHttpUtils.createApi(ApiService.class)
+                .getUserInfo(RequestUtils.splicingEncryptionString(app(), params)).blockingFirst().getData();
+        Bundle bundle = new TitleResourceBuilder(app()).setBackIconRes(R.mipmap.icon_back).setTitleText("二维码")
+                .setTitleRightImageRes(R.mipmap.icon_red_envelope_sharing).setPreviousName("返回").build();
+        bundle.putSerializable("userInfo", userInfo);
+        RecommendCodeActivity code = open(RecommendCodeActivity.class, bundle);
+        assertEquals("13800000001", text(code, R.id.tv_phone));
+        click(code, R.id.iv_title_right_image);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat_layout).performClick();
+        waitForToast("分享失败");
     }
 
     @Test
