@@ -21,6 +21,7 @@ import com.norsazo.app.utils.SPUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -110,6 +111,12 @@ abstract class AccountTestBase extends ServerTestBase {
         }
         v.performClick();
         frame();
+    }
+
+    /** Clicks and answers the toast shown last. */
+    static String toastOf(Activity activity, int id) {
+        click(activity, id);
+        return ShadowToast.getTextOfLatestToast().toString();
     }
 
     static String text(Activity activity, int id) {

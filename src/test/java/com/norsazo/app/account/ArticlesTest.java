@@ -20,6 +20,7 @@ import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ArticlesTest extends AccountTestBase {
@@ -43,7 +44,7 @@ public class ArticlesTest extends AccountTestBase {
         signedIn("sns_1");
         final MessageCenterActivity messages = open(MessageCenterActivity.class, title("消息中心"));
         waitFor(() -> shows(messages, "优惠券到账"));
-        assertEquals(true, shows(messages, "注册成功"));
+        assertTrue(shows(messages, "注册成功"));
         assertFalse(shows(messages, "店铺审核通过"));
 
         signedIn("");
@@ -75,7 +76,7 @@ public class ArticlesTest extends AccountTestBase {
     public void theHelpCentreListsItsEntriesAndOpensOne() {
         final HelpCenterActivity help = open(HelpCenterActivity.class, title("帮助中心"));
         waitFor(() -> shows(help, "如何实名认证"));
-        assertEquals(true, shows(help, "订单问题"));
+        assertTrue(shows(help, "订单问题"));
         clickText(help, "忘记密码怎么办");
         final HelpCenterDetailsActivity details = next(help, HelpCenterDetailsActivity.class);
         waitFor(() -> "忘记密码怎么办".equals(text(details, R.id.tv_help_title)));

@@ -18,6 +18,7 @@ import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MemberUpgradeTest extends AccountTestBase {
 
@@ -50,7 +51,7 @@ public class MemberUpgradeTest extends AccountTestBase {
         assertEquals("299.00", text(upgrade, R.id.tv_need_pay));
 
         click(upgrade, R.id.btn_confirm_pay);
-        waitFor(() -> server.store().list("orders", "list").size() == 1);
+        waitFor(() -> shadowOf(upgrade).peekNextStartedActivity() != null);
         GeneralPayActivity pay = next(upgrade, GeneralPayActivity.class);
         String ordersn = pay.getIntent().getBundleExtra("bundle").getString("orderNo");
         JsonObject order = order(ordersn);
@@ -59,6 +60,7 @@ public class MemberUpgradeTest extends AccountTestBase {
         assertEquals(0, order.get("status").getAsInt());
 
         // WeChat answers unpaid: the order stays unpaid and the balance as it was.
+        ShadowToast.reset();
         click(pay, R.id.btn_confirm_pay);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(0, order(ordersn).get("status").getAsInt());

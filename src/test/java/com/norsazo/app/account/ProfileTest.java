@@ -78,11 +78,9 @@ public class ProfileTest extends AccountTestBase {
         final MemberPersonalInfoActivity edit = open(MemberPersonalInfoActivity.class, title("个人信息"));
         waitFor(() -> "小林".equals(text(edit, R.id.et_nick_name)));
         type(edit, R.id.et_nick_name, "");
-        click(edit, R.id.btn_modify);
-        assertEquals("用户昵称不能为空", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("用户昵称不能为空", toastOf(edit, R.id.btn_modify));
         type(edit, R.id.et_nick_name, "小林");
-        click(edit, R.id.btn_modify);
-        assertEquals("用户昵称不能低于3个汉字", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("用户昵称不能低于3个汉字", toastOf(edit, R.id.btn_modify));
         // An empty picture is refused by the upload and the avatar stays as it was.
         click(edit, R.id.iv_avatar);
         pick(edit, new byte[0]);
@@ -90,11 +88,9 @@ public class ProfileTest extends AccountTestBase {
         assertEquals(0, server.store().list("account", "uploads").size());
 
         ModifyNicknameActivity nickname = open(ModifyNicknameActivity.class, null);
-        click(nickname, R.id.tv_title_right_text);
-        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("昵称不能为空", toastOf(nickname, R.id.tv_title_right_text));
         type(nickname, R.id.et_nickname, "林");
-        click(nickname, R.id.tv_title_right_text);
-        assertEquals("昵称必须大于两个字", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("昵称必须大于两个字", toastOf(nickname, R.id.tv_title_right_text));
 
         signedIn("");
         MemberPersonalInfoActivity signedOut = open(MemberPersonalInfoActivity.class, title("个人信息"));
@@ -127,15 +123,12 @@ public class ProfileTest extends AccountTestBase {
         click(info, R.id.verified_layout);
         final VerifiedActivity verified = next(info, VerifiedActivity.class);
         frame();
-        click(verified, R.id.btn_submit);
-        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("姓名不能为空", toastOf(verified, R.id.btn_submit));
         type(verified, R.id.et_name, "林小明");
         type(verified, R.id.et_id_card, "11010519491231002");
-        click(verified, R.id.btn_submit);
-        assertEquals("身份证号格式不正确", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("身份证号格式不正确", toastOf(verified, R.id.btn_submit));
         type(verified, R.id.et_id_card, "11010519491231002x");
-        click(verified, R.id.btn_submit);
-        assertEquals("身份证正面照片不正确", ShadowToast.getTextOfLatestToast().toString());
+        assertEquals("身份证正面照片不正确", toastOf(verified, R.id.btn_submit));
 
         for (int id : new int[]{R.id.iv_positive, R.id.iv_negative, R.id.iv_handheld_positive}) {
             click(verified, id);

@@ -20,9 +20,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SecurityTest extends AccountTestBase {
 
-    /** The security settings as the mine tab's settings icon opens them. */
-    private static SecuritySettingsActivity settings() {
+    /** The security settings as the mine tab's settings icon opens them for the signed-in user. */
+    private static SecuritySettingsActivity settings(String openid) {
+        signedIn(openid);
         return open(SecuritySettingsActivity.class, title("安全设置"));
+    }
+
+    private static ModifyPasswordActivity passwordPage(SecuritySettingsActivity settings, int row) {
+        click(settings, row);
+        return next(settings, ModifyPasswordActivity.class);
     }
 
     private static void fill(ModifyPasswordActivity page, String mobile, String old, String password, String confirm) {
@@ -39,10 +45,7 @@ public class SecurityTest extends AccountTestBase {
 
     @Test
     public void changeTheLoginPasswordThenSignInWithIt() {
-        signedIn("sns_1");
-        SecuritySettingsActivity settings = settings();
-        click(settings, R.id.modify_login_pwd_layout);
-        final ModifyPasswordActivity page = next(settings, ModifyPasswordActivity.class);
+        final ModifyPasswordActivity page = passwordPage(settings("sns_1"), R.id.modify_login_pwd_layout);
         fill(page, "13800000001", "abc12345", "newpass88", "newpass88");
         waitFor(page::isFinishing);
         assertEquals("密码修改成功", toast());
@@ -58,10 +61,8 @@ public class SecurityTest extends AccountTestBase {
 
     @Test
     public void passwordChecksRefusalsAndThePayPasswordPages() {
-        signedIn("sns_1");
-        SecuritySettingsActivity settings = settings();
-        click(settings, R.id.modify_login_pwd_layout);
-        final ModifyPasswordActivity page = next(settings, ModifyPasswordActivity.class);
+        SecuritySettingsActivity settings = settings("sns_1");
+        final ModifyPasswordActivity page = passwordPage(settings, R.id.modify_login_pwd_layout);
         fill(page, "", "", "", "");
         assertEquals("注册手机号不能为空", toast());
         fill(page, "13800000001", "abc12345", "newpass88", "newpass89");
@@ -74,8 +75,7 @@ public class SecurityTest extends AccountTestBase {
         assertFalse(page.isFinishing());
 
         // The pay password pages check their input but the app sends no pay password call.
-        click(settings, R.id.modify_pay_pwd_layout);
-        ModifyPasswordActivity pay = next(settings, ModifyPasswordActivity.class);
+        ModifyPasswordActivity pay = passwordPage(settings, R.id.modify_pay_pwd_layout);
         fill(pay, "13800000001", "abc12345", "pay12345", "pay12345");
         frame();
         assertFalse(pay.isFinishing());
@@ -88,14 +88,13 @@ public class SecurityTest extends AccountTestBase {
 
     @Test
     public void versionCheckCacheSizeAndSignOut() throws Exception {
-        signedIn("sns_1");
         // The build's manifest names no version; the installed app is taken to be 1.0.0.
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "1.0.0";
         File cached = new File(app().getCacheDir(), "cached.bin");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[2 << 20]);
         }
-        SecuritySettingsActivity settings = settings();
+        SecuritySettingsActivity settings = settings("sns_1");
         assertEquals("当前版本号V 1.0.0", text(settings, R.id.tv_version_code));
         assertEquals("2MB", text(settings, R.id.tv_clear_local_cache));
 
