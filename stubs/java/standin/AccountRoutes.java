@@ -1,4 +1,4 @@
-// Stand-in for the shop's backend: sign-in, account, profile, security, messages and help routes.
+// Stand-in for the shop's backend: sign-in, account, profile, security, member upgrade, messages, articles, help and upload routes.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -154,7 +154,7 @@ public final class AccountRoutes implements Routes {
     }
 
     /** The user as UserInfoEntity: the level (own or paid upgrades), the inviter as agent, the owned shop. */
-    static JsonObject userInfo(Store store, JsonObject u) {
+    private static JsonObject userInfo(Store store, JsonObject u) {
         JsonObject o = Store.pick(u, "uid", "openid", "mobile", "nickname", "realname", "avatar", "gender", "province",
                 "city", "area", "credit1", "credit2", "inviter", "createtime");
         JsonObject level = level(store, u);

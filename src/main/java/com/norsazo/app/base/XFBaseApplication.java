@@ -11,8 +11,8 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import java.util.List;
 
 /**
- * The application: points the shop API's calls at its base address, sets up the image loader the
- * picked-image previews use and gives the code the application context.
+ * The application: points the shop API's calls at its base address and gives the code the
+ * application context.
  */
 public class XFBaseApplication extends Application {
 
