@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.allen.library.RxHttpUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.List;
 
@@ -43,5 +45,6 @@ public class XFBaseApplication extends Application {
         super.onCreate();
         instance = this;
         RxHttpUtils.getInstance().init(this).config().setBaseUrl(BASE_URL);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 }
