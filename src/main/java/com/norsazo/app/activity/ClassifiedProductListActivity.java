@@ -130,6 +130,9 @@ public class ClassifiedProductListActivity extends XFBaseActivity {
                                 // empty toast when there is none.
                                 if (VerifyUtils.isEmpty(baseModel.getData()) || baseModel.getData().size() <= 0) {
                                     ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(baseModel.getMsg())?"":baseModel.getMsg());
+                                } else {
+                                    dataList.addAll(baseModel.getData().get(0));
+                                    adapter.notifyDataSetChanged();
                                 }
                             } else if (403 == baseModel.getCode()) {
                                 intoActivity(LoginActivity.class, null);

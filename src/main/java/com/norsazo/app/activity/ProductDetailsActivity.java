@@ -322,7 +322,7 @@ public class ProductDetailsActivity extends XFBaseActivity {
                 ToastUtils.getInstanc(mActivity).showToast("购物车");
                 break;
             case R.id.tv_collection:
-                collectionProduct("1", "", "");
+                collectionProduct("1", mId1, shopId);
                 break;
             case R.id.tv_snatch:
                 ToastUtils.getInstanc(mActivity).showToast("立即抢购");

@@ -69,6 +69,7 @@ public class ProductReviewsListActivity extends XFBaseActivity {
                 // 403 opens LoginActivity.
                 if (model.getCode() == 0) {
                   if (!VerifyUtils.isEmpty(model.getData())){
+                    dataList.addAll(model.getData().get(0).getJudgeList());
                     adapter.notifyDataSetChanged();
                   } else {
                     ToastUtils
