@@ -31,7 +31,8 @@ public final class MallRoutes implements Routes {
         r.add("home.recomgood", q -> {
             JsonArray a = new JsonArray();
             for (JsonElement e : q.store.list("nearby", "shops")) {
-                a.add(Store.obj("id", Store.str(e.getAsJsonObject(), "id"), "thumb", Store.str(e.getAsJsonObject(), "logo")));
+                a.add(Store.obj("id", Store.str(e.getAsJsonObject(), "id"),
+                        "thumb", Store.str(e.getAsJsonObject(), "logo").replaceFirst(".*/attachment/", "")));
             }
             return ok(a, 1);
         });

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,12 +49,19 @@ public abstract class MallTestBase extends ServerTestBase {
 
     /** The shown text view whose text contains the string, or null. */
     protected static TextView findText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) {
-            return (TextView) v;
+        return find(v, text, false);
+    }
+
+    private static TextView find(View v, String text, boolean exact) {
+        if (v instanceof TextView && v.isShown()) {
+            String s = ((TextView) v).getText().toString();
+            if (exact ? s.equals(text) : s.contains(text)) {
+                return (TextView) v;
+            }
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                TextView t = find(((ViewGroup) v).getChildAt(i), text, exact);
                 if (t != null) {
                     return t;
                 }
@@ -62,14 +70,34 @@ public abstract class MallTestBase extends ServerTestBase {
         return null;
     }
 
+    static void dump(View v, String indent) {
+        System.out.println(indent + v.getClass().getSimpleName() + " shown=" + v.isShown() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
     protected static TextView waitForText(Activity a, String text) {
         waitFor(() -> findText(a.getWindow().getDecorView(), text) != null);
         return findText(a.getWindow().getDecorView(), text);
     }
 
+    /** Waits until the list, scrolled to its last row, shows the text. */
+    protected static void waitForRow(View list, String text) {
+        RecyclerView rv = (RecyclerView) list;
+        waitFor(() -> {
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            return findText(rv, text) != null;
+        });
+    }
+
     /** Clicks the nearest view holding the text that takes clicks (a row or the view itself). */
     protected static void clickText(Activity a, String text) {
-        View v = waitForText(a, text);
+        waitFor(() -> find(a.getWindow().getDecorView(), text, true) != null);
+        View v = find(a.getWindow().getDecorView(), text, true);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }

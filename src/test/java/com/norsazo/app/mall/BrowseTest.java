@@ -1,0 +1,140 @@
+package com.norsazo.app.mall;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norsazo.app.R;
+import com.norsazo.app.activity.BailianMallActivity;
+import com.norsazo.app.activity.CategoriesActivity;
+import com.norsazo.app.activity.ClassifiedProductListActivity;
+import com.norsazo.app.activity.MainActivity;
+import com.norsazo.app.activity.MallClassiListActivity;
+import com.norsazo.app.activity.OnlineProductDetailsActivity;
+import com.norsazo.app.activity.OnlineProductSearchActivity;
+import com.norsazo.app.activity.OnlineSearchActivity;
+import com.norsazo.app.activity.ProductDetailsActivity;
+import com.norsazo.app.activity.ProductReviewsListActivity;
+import com.norsazo.app.fragment.HomeFragment;
+import com.norsazo.app.fragment.MallSpecialFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+public class BrowseTest extends MallTestBase {
+
+    private static View fragmentView(FragmentActivity a, Class<? extends Fragment> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The title in the first row once the list holds this many rows (a sort clears it and waits for the answer). */
+    private static String firstRow(View list, int rows, int titleId) {
+        RecyclerView rv = (RecyclerView) list;
+        waitFor(() -> rv.getAdapter().getItemCount() == rows && rv.getChildCount() == rows);
+        return ((TextView) rv.getChildAt(0).findViewById(titleId)).getText().toString();
+    }
+
+    @Test
+    public void theMallShowsItsHomeCategoriesAndSpecialOffers() {
+        Bundle place = new Bundle();
+        place.putInt("mPlace", 0);
+        BailianMallActivity mall = open(BailianMallActivity.class, place);
+        waitForText(mall, "荣耀智能手机");
+        waitForText(mall, "耳机限时特惠，低至59元");
+
+        clickText(mall, "分类");
+        waitForText(mall, "连衣裙");
+        clickText(mall, "数码家电");
+        clickText(mall, "蓝牙耳机");
+        MallClassiListActivity list = next(mall, MallClassiListActivity.class);
+        waitForText(list, "运动颈挂耳机");
+        waitForText(list, "小米蓝牙耳机");
+        assertNull(findText(list.getWindow().getDecorView(), "荣耀智能手机"));
+
+        clickText(mall, "百联特惠");
+        waitFor(() -> findText(fragmentView(mall, MallSpecialFragment.class), "纯棉碎花连衣裙") != null);
+        View specials = fragmentView(mall, MallSpecialFragment.class);
+        findText(specials, "小米蓝牙耳机");
+        assertNull(findText(specials, "运动颈挂耳机"));
+    }
+
+    @Test
+    public void aCategorysGoodsAreSortedSearchedAndShownWithReviewsAndCollected() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.norsazo.app_data_userInfo", 0).edit()
+                .putBoolean("isLogin", true).commit();
+        BailianMallActivity host = open(BailianMallActivity.class, null);
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        waitFor(() -> findText(home.getView(), "耳机") != null);
+        waitForRow(home.getView().findViewById(R.id.recycler_view), "荣耀智能手机");
+        home.getView().findViewById(R.id.tv_sort).performClick();
+        CategoriesActivity categories = next(host, CategoriesActivity.class);
+        clickText(categories, "数码家电");
+        clickText(categories, "蓝牙耳机");
+
+        ClassifiedProductListActivity list = next(categories, ClassifiedProductListActivity.class);
+        View rows = list.findViewById(R.id.recycler_view);
+        assertEquals("运动颈挂耳机", firstRow(rows, 2, R.id.tv_title));
+        click(list, R.id.tv_price);
+        assertEquals("运动颈挂耳机", firstRow(rows, 2, R.id.tv_title));
+        click(list, R.id.tv_price);
+        assertEquals("小米蓝牙耳机", firstRow(rows, 2, R.id.tv_title));
+        type(list, R.id.et_search, "颈挂");
+        click(list, R.id.tv_search);
+        waitFor(() -> findText(list.getWindow().getDecorView(), "小米蓝牙耳机") == null);
+        type(list, R.id.et_search, "小米");
+        ((EditText) list.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        clickText(list, "小米蓝牙耳机");
+
+        ProductDetailsActivity details = next(list, ProductDetailsActivity.class);
+        waitForText(details, "产品评价(2)");
+        waitForText(details, "音质很好，续航也长");
+        click(details, R.id.tv_collection);
+        waitForToast("收藏成功");
+        assertEquals("1", str(server.store().list("mall", "goods").get(0).getAsJsonObject(), "collect"));
+        click(details, R.id.review_layout);
+        ProductReviewsListActivity reviews = next(details, ProductReviewsListActivity.class);
+        waitForText(reviews, "连接稳定，性价比高");
+        waitForText(reviews, "音质很好，续航也长");
+    }
+
+    @Test
+    public void theOnlineTabSearchesGoodsByKeywordAndOpensOne() {
+        MainActivity main = start(MainActivity.class);
+        waitForText(main, "数码");
+        waitForRow(main.findViewById(R.id.recycler_view), "小米蓝牙耳机");
+        click(main, R.id.search_layout);
+        OnlineSearchActivity search = next(main, OnlineSearchActivity.class);
+        waitForText(search, "连衣裙");
+        type(search, R.id.et_search, "连衣裙");
+        ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        OnlineProductSearchActivity results = next(search, OnlineProductSearchActivity.class);
+        View rows = results.findViewById(R.id.recycler_view);
+        assertEquals("夏季新款雪纺连衣裙", firstRow(rows, 2, R.id.tv_goods_name));
+        assertNull(findText(rows, "蓝牙耳机"));
+        click(results, R.id.price_layout);
+        assertEquals("碎花长款连衣裙", firstRow(rows, 2, R.id.tv_goods_name));
+        clickText(results, "碎花长款连衣裙");
+        OnlineProductDetailsActivity details = next(results, OnlineProductDetailsActivity.class);
+        waitForText(details, "10元优惠券");
+        assertEquals("89", ((TextView) details.findViewById(R.id.tv_current_price)).getText().toString());
+
+        type(results, R.id.et_search, "手机壳");
+        click(results, R.id.tv_search);
+        waitForText(results, "没有找到相关商品");
+    }
+}
