@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Store;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the mall tests: user 1 signed in, finding and clicking shown texts. */
@@ -123,7 +123,7 @@ public abstract class MallTestBase extends ServerTestBase {
 
     protected JsonObject lastOrder() {
         int n = server.store().list("orders", "list").size();
-        assertNotNull("no order", n == 0 ? null : n);
+        assertTrue("no order", n > 0);
         return server.store().list("orders", "list").get(n - 1).getAsJsonObject();
     }
 
