@@ -120,21 +120,15 @@ public final class MallRoutes implements Routes {
             o.addProperty("paymentNo", "P" + q.store.digits(12));
             return Store.obj("error", 0, "data", Store.obj("orderNo", Store.str(o, "ordersn"), "paymentNo", Store.str(o, "paymentNo")));
         });
+        // The bank card payment (中金) is a payment service behind the shop: its stand-in checks the
+        // SMS code and then refuses, so the order stays unpaid.
         r.add("order.pay.checkZhongjin", q -> {
             JsonObject u = q.user();
             JsonObject o = unpaid(q, q.get("orderNo"));
             if (!q.get("paymentNo", "").equals(Store.str(o, "paymentNo")) || !q.store.useSms(Store.str(u, "mobile"), q.get("code"))) {
                 return Store.fail("验证码错误");
             }
-            double balance = num(u, "credit2"), price = num(o, "price");
-            if (balance < price) {
-                return Store.fail("余额不足");
-            }
-            u.addProperty("credit2", money(balance - price));
-            o.addProperty("status", 1);
-            o.addProperty("paytime", Store.now());
-            o.addProperty("paytype", "credit");
-            return Store.obj("error", 0, "result", "支付成功");
+            return Store.fail("银行卡支付暂不可用");
         });
 
         r.add("advertising.merch.coupon", q -> paged(q, ofMyShop(q, "merchant", "coupons", c -> match(q, c, "status")

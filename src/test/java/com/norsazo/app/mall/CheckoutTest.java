@@ -56,7 +56,7 @@ public class CheckoutTest extends MallTestBase {
     }
 
     @Test
-    public void twoGoodsFromTheMallAreSettledAndPaidFromTheBalance() {
+    public void twoGoodsFromTheMallAreSettledAndTheCardPaymentLeavesThemUnpaid() {
         MainActivity main = start(MainActivity.class);
         clickText(main, "优选好店");
         BailianMallActivity mall = next(main, BailianMallActivity.class);
@@ -74,17 +74,17 @@ public class CheckoutTest extends MallTestBase {
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast().toString());
         pickAddress(settle);
         waitForText(settle, "收货人：林小明");
+        final int before = server.store().list("orders", "list").size();
         click(settle, R.id.btn_submit_order);
-        waitFor(() -> server.store().list("orders", "list").size() > 0);
+        waitFor(() -> server.store().list("orders", "list").size() > before);
         JsonObject order = lastOrder();
         assertEquals("158.00", str(order, "price"));
         assertEquals(0, server.store().list("mall", "cart").size());
 
         GeneralPayActivity pay = next(settle, GeneralPayActivity.class);
-        payByCard(pay, null, "支付成功");
-        assertEquals("1", str(order, "status"));
-        assertEquals("credit", str(order, "paytype"));
-        assertEquals("200.50", str(user1(), "credit2"));
+        payByCard(pay, null, "银行卡支付暂不可用");
+        assertEquals("0", str(order, "status"));
+        assertEquals("358.50", str(user1(), "credit2"));
     }
 
     /** The pay screen's third way: picks the bound card, then enters the SMS code (or the wrong one given). */
@@ -119,8 +119,9 @@ public class CheckoutTest extends MallTestBase {
         click(submit, R.id.btn_submit_order);
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast().toString());
         pickAddress(submit);
+        final int before = server.store().list("orders", "list").size();
         click(submit, R.id.btn_submit_order);
-        waitFor(() -> server.store().list("orders", "list").size() > 0);
+        waitFor(() -> server.store().list("orders", "list").size() > before);
         JsonObject order = lastOrder();
         assertEquals("118.00", str(order, "price"));
         assertEquals("98", str(server.store().list("mall", "goods").get(3).getAsJsonObject(), "total"));
@@ -133,10 +134,7 @@ public class CheckoutTest extends MallTestBase {
         click(pay, R.id.btn_confirm_pay);
         waitForToast("支付失败...");
         payByCard(pay, "000000".equals(server.store().lastSmsCode()) ? "111111" : "000000", "验证码错误");
-        user1().addProperty("credit2", "100.00");
-        payByCard(pay, null, "余额不足");
         assertEquals("0", str(order, "status"));
-        assertEquals("100.00", str(user1(), "credit2"));
     }
 
     @Test
