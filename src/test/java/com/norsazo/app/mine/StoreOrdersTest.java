@@ -1,0 +1,108 @@
+package com.norsazo.app.mine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.norsazo.app.R;
+import com.norsazo.app.activity.EvaluationActivity;
+import com.norsazo.app.activity.GeneralPayActivity;
+import com.norsazo.app.activity.TicketCodeActivity;
+import com.norsazo.app.activity.UserGeneralOrderActivity;
+import com.norsazo.app.activity.UserGroupOrderActivity;
+import com.norsazo.app.activity.UserOrdinaryOrderPayActivity;
+
+import org.junit.Test;
+
+import standin.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** The store orders by status tab (UserGeneralOrderActivity) and the group orders (UserGroupOrderActivity). */
+public class StoreOrdersTest extends MineTestBase {
+
+    private static final String OFFLINE = "订单号：ST20240304100004";
+
+    /** An unpaid order of user 1, as the nearby and group areas create them. */
+    private void addUnpaid(String type, String ordersn) {
+        JsonObject o = order("4").deepCopy();
+        o.addProperty("id", "9");
+        o.addProperty("type", type);
+        o.addProperty("ordersn", ordersn);
+        o.addProperty("status", "0");
+        server.store().list("orders", "list").add(o);
+    }
+
+    @Test
+    public void aPaidStoreOrderShowsItsCodeThenIsEvaluatedOnceUsed() {
+        UserGeneralOrderActivity orders = open(UserGeneralOrderActivity.class, "mType", "ordinary");
+        View all = tab(orders, 0);
+        waitForRow(all, OFFLINE);
+        assertFalse(shows(all, "订单号：ME20240301100001"));
+        assertFalse(shows(all, "订单号：GR20240305100005"));
+
+        View toUse = tab(orders, 2);
+        waitForRow(toUse, OFFLINE);
+        TextView code = row(toUse, OFFLINE).findViewById(R.id.tv_button);
+        assertEquals("查看券码", code.getText().toString());
+        tap(code);
+        Bundle ticket = opened(orders, TicketCodeActivity.class);
+        assertEquals("ST20240304100004", ticket.getString("orderNo"));
+
+        order("4").addProperty("status", "3"); // written off by the shop (merchant area)
+        View done = tab(orders, 3);
+        refresh(done);
+        waitForRow(done, OFFLINE);
+        tap(row(done, OFFLINE).findViewById(R.id.tv_button));
+        EvaluationActivity evaluation = next(orders, EvaluationActivity.class);
+        type(evaluation, R.id.et_evaluation_content, "可乐很冰，服务很好。");
+        evaluation.findViewById(R.id.rating_bar).onTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 1, 1, 0));
+        click(evaluation, R.id.tv_title_right_text);
+        waitForToast("评价成功");
+        assertEquals("1", Store.str(order("4"), "iscomment"));
+        assertEquals("1", Store.str(server.store().list("mine", "comments").get(0).getAsJsonObject(), "merchid"));
+
+        UserGeneralOrderActivity seckill = open(UserGeneralOrderActivity.class, "mType", "seckill");
+        View none = tab(seckill, 0);
+        waitFor(() -> shows(none, "暂无数据"));
+    }
+
+    @Test
+    public void aPendingStoreOrderOpensItsPaymentAndIsCancelled() {
+        addUnpaid("offline", "ST20240306100009");
+        UserGeneralOrderActivity orders = open(UserGeneralOrderActivity.class, "mType", "ordinary");
+        View pending = tab(orders, 1);
+        String pendingNo = "订单号：ST20240306100009";
+        waitForRow(pending, pendingNo);
+        tap(row(pending, pendingNo));
+        assertEquals("ST20240306100009", opened(orders, UserOrdinaryOrderPayActivity.class).getString("orderNo"));
+        tap(row(pending, pendingNo).findViewById(R.id.tv_button));
+        assertEquals("offline", opened(orders, GeneralPayActivity.class).getString("orderType"));
+
+        tap(row(pending, pendingNo).findViewById(R.id.tv_delete));
+        waitForToast("订单已取消");
+        assertEquals("-1", Store.str(order("9"), "status"));
+    }
+
+    @Test
+    public void groupOrdersByStatusAndCancellingAnUnpaidOne() {
+        addUnpaid("group", "GR20240306100009");
+        UserGroupOrderActivity orders = open(UserGroupOrderActivity.class);
+        View all = tab(orders, 0);
+        waitForRow(all, "GR20240305100005");
+        View paid = row(all, "GR20240305100005");
+        assertEquals("待使用", ((TextView) paid.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("¥ 18.00", ((TextView) paid.findViewById(R.id.tv_unit_price)).getText().toString());
+        tap(paid.findViewById(R.id.tv_button));
+        assertEquals("fightGroup", opened(orders, TicketCodeActivity.class).getString("type"));
+
+        View pending = tab(orders, 1);
+        waitForRow(pending, "GR20240306100009");
+        assertFalse(shows(pending, "GR20240305100005"));
+        tap(row(pending, "GR20240306100009").findViewById(R.id.tv_cancel));
+        waitForToast("订单已取消");
+        assertEquals("-1", Store.str(order("9"), "status"));
+    }
+}
