@@ -273,6 +273,7 @@ public class AddressListActivity extends XFBaseActivity {
                                         dataList.clear();
                                         dataList.addAll(entity.getData());
                                         cardAdapter.notifyDataSetChanged();
+                                        loadingLayout.showContent();
                                     } else {
                                         loadingLayout.setEmptyImage(R.mipmap.icon_no_data);
                                         loadingLayout.setEmptyText(entity.getMessage());
