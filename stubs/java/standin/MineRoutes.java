@@ -53,7 +53,7 @@ public final class MineRoutes implements Routes {
         r.add("goods.merch.comment.create", MineRoutes::comment);
         r.add("groups.order.delete", q -> {
             JsonObject o = order(q, "ordersn", q.need("ordersn"));
-            JsonObject shop = Store.find(q.store.list("nearby", "shops"), "id", Store.str(o, "merchid"));
+            JsonObject shop = shop(q, Store.str(o, "merchid"));
             require(buyer(q, o) || shop != null && Store.str(q.user(), "uid").equals(Store.str(shop, "uid")), "订单不存在");
             String status = Store.str(o, "status");
             require("0".equals(status) || "-1".equals(status), "订单已支付，不能删除");
@@ -92,14 +92,16 @@ public final class MineRoutes implements Routes {
             return Store.obj("error", 0, "result", "删除成功");
         });
 
-        // collections: type "1" goods, "2" shops
-        r.add("member.favorite.goods", q -> page(q, mine(q, "favorites", o -> "1".equals(Store.str(o, "type"))), o -> {
+        // collections: type "1" goods, "2" shops (ones still listed)
+        r.add("member.favorite.goods", q -> page(q, mine(q, "favorites", o -> "1".equals(Store.str(o, "type"))
+                && goods(q, Store.str(o, "goodsid")) != null), o -> {
             JsonObject g = goods(q, Store.str(o, "goodsid"));
             return Store.obj("id", Store.str(o, "goodsid"), "title", Store.str(g, "title"), "shorttitle",
                     Store.str(g, "shorttitle"), "thumb", rel(Store.str(g, "thumb")), "marketprice", Store.str(g, "marketprice"));
         }));
-        r.add("member.favorite.merch", q -> page(q, mine(q, "favorites", o -> "2".equals(Store.str(o, "type"))), o -> {
-            JsonObject s = Store.find(q.store.list("nearby", "shops"), "id", Store.str(o, "merchid"));
+        r.add("member.favorite.merch", q -> page(q, mine(q, "favorites", o -> "2".equals(Store.str(o, "type"))
+                && shop(q, Store.str(o, "merchid")) != null), o -> {
+            JsonObject s = shop(q, Store.str(o, "merchid"));
             return Store.obj("id", Store.str(o, "merchid"), "merchname", Store.str(s, "merchname"),
                     "logo", Store.str(s, "logo"), "score", Store.str(s, "score"), "address", Store.str(s, "address"));
         }));
@@ -190,7 +192,7 @@ public final class MineRoutes implements Routes {
         return goods == null || goods.size() == 0 ? new JsonObject() : goods.get(0).getAsJsonObject();
     }
 
-    /** An order as the list entities read it: its first goods both flat and as "goods". */
+    /** An order as the list entities read it: its first goods flat (price: the order's) and as "goods". */
     private static JsonObject orderRow(JsonObject o) {
         JsonObject g = firstGoods(o);
         JsonObject row = Store.pick(o, "id", "ordersn", "merchid", "status", "iscomment", "price", "createtime");
@@ -199,7 +201,7 @@ public final class MineRoutes implements Routes {
         }
         JsonObject goods = Store.obj("title", Store.str(g, "title"), "thumb", rel(Store.str(g, "thumb")),
                 "price", Store.str(g, "price"), "total", Store.str(g, "total"));
-        for (String f : goods.keySet()) {
+        for (String f : new String[]{"title", "thumb", "total"}) {
             row.add(f, goods.get(f));
         }
         row.addProperty("productprice", Store.str(g, "price"));
@@ -275,7 +277,8 @@ public final class MineRoutes implements Routes {
     private static JsonObject coupon(JsonObject c) {
         JsonObject row = c.deepCopy();
         String end = Store.str(c, "end_at");
-        if ("0".equals(Store.str(c, "status")) && end != null && Long.parseLong(end) * 1000 < System.currentTimeMillis()) {
+        if ("0".equals(Store.str(c, "status")) && end != null && end.matches("\\d+")
+                && Long.parseLong(end) * 1000 < System.currentTimeMillis()) {
             row.addProperty("status", "-1");
         }
         row.addProperty("if_invit", "0".equals(Store.str(row, "status")) ? 0 : 1);
@@ -306,6 +309,10 @@ public final class MineRoutes implements Routes {
             list.add(a);
         }
         return Store.obj("error", 0, "result", id.isEmpty() ? "添加成功" : "保存成功");
+    }
+
+    private static JsonObject shop(ShopServer.Req q, String id) {
+        return Store.find(q.store.list("nearby", "shops"), "id", id);
     }
 
     private static JsonObject goods(ShopServer.Req q, String id) {

@@ -1,18 +1,15 @@
 package com.norsazo.app.mine;
 
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.norsazo.app.R;
 import com.norsazo.app.activity.EvaluationActivity;
 import com.norsazo.app.activity.GeneralPayActivity;
 import com.norsazo.app.activity.LogisticsActivity;
 import com.norsazo.app.activity.OnlineOrderActivity;
-import com.norsazo.app.widget.RatingBarView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -37,12 +34,6 @@ public class MallOrdersTest extends MineTestBase {
         return page;
     }
 
-    private static void rate(EvaluationActivity evaluation, int stars) {
-        RatingBarView bar = evaluation.findViewById(R.id.rating_bar);
-        float x = bar.getWidth() * (stars - 0.5f) / 5;
-        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
-    }
-
     @Test
     public void anOrderGoesFromPendingThroughPaidAndReceivedToEvaluated() {
         OnlineOrderActivity orders = open(OnlineOrderActivity.class, "selectedTab", 1);
@@ -64,15 +55,7 @@ public class MallOrdersTest extends MineTestBase {
         TextView evaluate = row(page, PENDING).findViewById(R.id.tv_button);
         assertEquals("评价", evaluate.getText().toString());
         tap(evaluate);
-        EvaluationActivity evaluation = next(done, EvaluationActivity.class);
-        type(evaluation, R.id.et_evaluation_content, "大米很香，物流也快。");
-        rate(evaluation, 4);
-        click(evaluation, R.id.tv_title_right_text);
-        waitForToast("评价成功");
-        assertEquals("1", Store.str(order("2"), "iscomment"));
-        JsonObject comment = server.store().list("mine", "comments").get(0).getAsJsonObject();
-        assertEquals("4", Store.str(comment, "score"));
-        assertEquals("0", Store.str(comment, "merchid"));
+        evaluate(done, "2", "0");
         refresh(page);
         waitFor(() -> !row(page, PENDING).findViewById(R.id.tv_button).isShown());
     }

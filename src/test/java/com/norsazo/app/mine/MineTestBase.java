@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.norsazo.app.R;
 import com.norsazo.app.ServerTestBase;
+import com.norsazo.app.activity.EvaluationActivity;
 import com.norsazo.app.adapter.XFBaseTableLayoutAdapter;
 import com.norsazo.app.utils.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -110,6 +112,25 @@ public abstract class MineTestBase extends ServerTestBase {
     protected static void waitForRow(View page, String text) {
         RecyclerView list = page.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() > 0 && shows(page, text));
+    }
+
+    /** Taps the rating bar's n-th star. */
+    protected static void rate(Activity evaluation, int stars) {
+        View bar = evaluation.findViewById(R.id.rating_bar);
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() * (stars - 0.5f) / 5, 1, 0));
+    }
+
+    /** On the evaluation screen the list opened: writes, rates and sends; the order is marked and the comment kept. */
+    protected void evaluate(Activity list, String orderId, String merchid) {
+        EvaluationActivity evaluation = next(list, EvaluationActivity.class);
+        type(evaluation, R.id.et_evaluation_content, "东西不错，物流也快。");
+        rate(evaluation, 4);
+        click(evaluation, R.id.tv_title_right_text);
+        waitForToast("评价成功");
+        assertEquals("1", Store.str(order(orderId), "iscomment"));
+        JsonObject comment = server.store().list("mine", "comments").get(0).getAsJsonObject();
+        assertEquals("4", Store.str(comment, "score"));
+        assertEquals(merchid, Store.str(comment, "merchid"));
     }
 
     protected JsonObject order(String id) {

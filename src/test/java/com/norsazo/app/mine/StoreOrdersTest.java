@@ -6,14 +6,16 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norsazo.app.R;
-import com.norsazo.app.activity.EvaluationActivity;
 import com.norsazo.app.activity.GeneralPayActivity;
+import com.norsazo.app.activity.ShopOrderActivity;
 import com.norsazo.app.activity.TicketCodeActivity;
 import com.norsazo.app.activity.UserGeneralOrderActivity;
 import com.norsazo.app.activity.UserGroupOrderActivity;
 import com.norsazo.app.activity.UserOrdinaryOrderPayActivity;
+import com.norsazo.app.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.Store;
 
@@ -56,13 +58,7 @@ public class StoreOrdersTest extends MineTestBase {
         refresh(done);
         waitForRow(done, OFFLINE);
         tap(row(done, OFFLINE).findViewById(R.id.tv_button));
-        EvaluationActivity evaluation = next(orders, EvaluationActivity.class);
-        type(evaluation, R.id.et_evaluation_content, "可乐很冰，服务很好。");
-        evaluation.findViewById(R.id.rating_bar).onTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 1, 1, 0));
-        click(evaluation, R.id.tv_title_right_text);
-        waitForToast("评价成功");
-        assertEquals("1", Store.str(order("4"), "iscomment"));
-        assertEquals("1", Store.str(server.store().list("mine", "comments").get(0).getAsJsonObject(), "merchid"));
+        evaluate(orders, "4", "1");
 
         UserGeneralOrderActivity seckill = open(UserGeneralOrderActivity.class, "mType", "seckill");
         View none = tab(seckill, 0);
@@ -104,5 +100,18 @@ public class StoreOrdersTest extends MineTestBase {
         tap(row(pending, "GR20240306100009").findViewById(R.id.tv_cancel));
         waitForToast("订单已取消");
         assertEquals("-1", Store.str(order("9"), "status"));
+    }
+
+    @Test
+    public void aShopSeesItsStoreOrdersByStatus() {
+        SPUtils.setOpenid(RuntimeEnvironment.application, "sns_2"); // the owner of shop 1
+        ShopOrderActivity orders = open(ShopOrderActivity.class, "mType", "ordinary");
+        View all = tab(orders, 0);
+        waitForRow(all, OFFLINE);
+        assertEquals("总价：¥ 6.00", ((TextView) row(all, OFFLINE).findViewById(R.id.tv_order_total_price)).getText().toString());
+        assertFalse(shows(all, "订单号：ME20240301100001"));
+        waitForRow(tab(orders, 2), OFFLINE);
+        View pending = tab(orders, 1);
+        waitFor(() -> shows(pending, "暂无数据"));
     }
 }
