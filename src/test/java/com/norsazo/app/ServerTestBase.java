@@ -67,9 +67,16 @@ public abstract class ServerTestBase {
         return Robolectric.buildActivity(activity).setup().get();
     }
 
-    /** Opens the activity that the given one started last, checking its class. */
+    /**
+     * Waits for the next screen of the app that is started and opens it, checking its class. Asks
+     * to the system (a permission request) are passed over.
+     */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent;
+        do {
+            waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent.getComponent() == null);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
