@@ -191,6 +191,8 @@ public class StoreDetailsActivity extends XFBaseActivity {
                                         // A null or empty message becomes an empty toast rather
                                         // than passing null through.
                                         ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(result.getMsg()) ? "" : result.getMsg());
+                                    } else {
+                                        setDatas(result.getData().get(0));
                                     }
                                 } else {
                                     if (403 == result.getCode()) {

@@ -37,14 +37,14 @@ public class AllCategoriesAdapter extends BaseQuickAdapter<MerchantClassEntity, 
         recyclerView.setLayoutManager(gridLayoutManager);
         final SubclassAdapter subclassAdapter = new SubclassAdapter(R.layout.item_subclass_layout, item.getChild());
         recyclerView.setAdapter(subclassAdapter);
-        // The click sends the child's id as mSort and the bound parent's id as mCateId; mContext
+        // The click sends the child's id as mSelectId and the bound parent's id as mSort; mContext
         // must be an XFBaseActivity or the cast throws.
         subclassAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putString("mSort", item.getChild().get(position).getId());
-                bundle.putString("mCateId", item.getId());
+                bundle.putString("mSelectId", item.getChild().get(position).getId());
+                bundle.putString("mSort", item.getId());
                 ((XFBaseActivity) mContext).intoActivity(OfflineStoreListActivity.class, bundle);
             }
         });

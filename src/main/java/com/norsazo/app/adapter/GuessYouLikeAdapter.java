@@ -32,7 +32,7 @@ public class GuessYouLikeAdapter extends BaseQuickAdapter<GuessYouLikeBean, Base
         // The bar only displays the shop's score here, so taps are ignored.
         ratingBar.setClickable(false);
         // Score must be an integer string; null or text such as "4.5" makes parseInt throw.
-        ratingBar.setStar(Integer.parseInt(item.getScore()));
+        ratingBar.setStar(VerifyUtils.strToInt(item.getScore()));
 
         helper.setText(R.id.tv_shop_name, VerifyUtils.isEmpty(item.getMerchname()) ? "" : item.getMerchname())
                 .setText(R.id.tv_distance, VerifyUtils.isEmpty(item.getDistance()) ? "" : item.getDistance())

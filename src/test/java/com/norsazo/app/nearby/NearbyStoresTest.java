@@ -1,0 +1,201 @@
+package com.norsazo.app.nearby;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.norsazo.app.R;
+import com.norsazo.app.activity.AllCategoriesActivity;
+import com.norsazo.app.activity.GeneralPayActivity;
+import com.norsazo.app.activity.LoginActivity;
+import com.norsazo.app.activity.MainActivity;
+import com.norsazo.app.activity.MenuDetailsActivity;
+import com.norsazo.app.activity.OfflineHomeSearchActivity;
+import com.norsazo.app.activity.OfflineProductDetailsActivity;
+import com.norsazo.app.activity.OfflineStoreDetailsActivity;
+import com.norsazo.app.activity.OfflineStoreListActivity;
+import com.norsazo.app.activity.OfflineSubmitOrderActivity;
+import com.norsazo.app.activity.StoreEvaluationListActivity;
+import com.norsazo.app.activity.StoreGoodsActivity;
+import com.norsazo.app.activity.StoreLicenseActivity;
+import com.norsazo.app.fragment.OfflineFragment;
+import com.norsazo.app.utils.SPUtils;
+
+import org.junit.Test;
+
+import standin.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class NearbyStoresTest extends NearbyTestBase {
+
+    private static View nearbyTab(MainActivity main) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OfflineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no nearby tab");
+    }
+
+    private JsonObject favorite(String field, String value) {
+        return Store.find(server.store().list("mine", "favorites"), field, value);
+    }
+
+    @Test
+    public void theNearbyHomeShowsMenusFlashSalesAndTheStoresAroundTheLocation() {
+        MainActivity main = start(MainActivity.class);
+        View home = nearbyTab(main);
+        waitFor(() -> texts(home).contains("销量：326"));
+        String shown = texts(home);
+        for (String part : new String[] {"深圳市 |", "超市便利 | 美食 | 鲜花绿植 | 休闲娱乐 |", "丽人美发 | 更多 |",
+                "整点秒杀 |", "乐事薯片 原味 | 4.90元 | 7.50元", "诺莎便利店 | 销量：326 |", "¥ 2.00起 | 南山区科技园南路18号 | 0m |",
+                "老街牛肉面 | 销量：812 |", "海德三道66号 | 2.6km |"}) {
+            assertTrue(part + " in " + shown, shown.contains(part));
+        }
+        assertTrue(shown.indexOf("诺莎便利店") < shown.indexOf("老街牛肉面"));
+
+        SPUtils.setOpenid(main, "");
+        clickText(home, "老街牛肉面");
+        next(main, LoginActivity.class);
+    }
+
+    @Test
+    public void searchStoresByKeywordThenFilterByDistanceAndSort() {
+        MainActivity main = start(MainActivity.class);
+        nearbyTab(main).findViewById(R.id.tv_search).performClick();
+        OfflineHomeSearchActivity search = next(main, OfflineHomeSearchActivity.class);
+        waitForText(search, "花漾鲜花");
+
+        search(search, R.id.et_search, "牛肉");
+        waitFor(() -> texts(search).contains("老街牛肉面 | 美食 |") && !texts(search).contains("诺莎便利店"));
+        search(search, R.id.et_search, "书店");
+        waitForText(search, "附近暂无商家");
+
+        clickText(search, "附近");
+        clickText(search, "1千米");
+        waitFor(() -> texts(search).contains("诺莎便利店 | 便利超市 | 南山区科技园南路18号 | 0m |") && !texts(search).contains("老街"));
+        clickText(search, "1千米");
+        clickText(search, "全城");
+        clickText(search, "智能排序");
+        clickText(search, "好评优先");
+        waitFor(() -> {
+            String s = texts(search);
+            return s.contains("老街") && s.indexOf("花漾鲜花") < s.indexOf("诺莎便利店") && s.indexOf("诺莎便利店") < s.indexOf("老街");
+        });
+    }
+
+    @Test
+    public void filterStoresByCategoryFromTheMenusAndAllCategories() {
+        MainActivity main = start(MainActivity.class);
+        View home = nearbyTab(main);
+        waitForText(main, "丽人美发");
+        clickText(home, "美食");
+        MenuDetailsActivity menu = next(main, MenuDetailsActivity.class);
+        waitFor(() -> texts(menu).contains("面馆 | 快餐 |") && texts(menu).contains("老街牛肉面") && !texts(menu).contains("花漾"));
+        clickText(menu, "面馆");
+        OfflineStoreListActivity list = next(menu, OfflineStoreListActivity.class);
+        waitFor(() -> texts(list).contains("老街牛肉面 | 美食 |") && !texts(list).contains("诺莎"));
+
+        clickText(home, "更多");
+        AllCategoriesActivity all = next(main, AllCategoriesActivity.class);
+        waitForText(all, "鲜花绿植 | 花店 |");
+        clickText(all, "花店");
+        OfflineStoreListActivity flowers = next(all, OfflineStoreListActivity.class);
+        waitFor(() -> texts(flowers).contains("花漾鲜花 | 鲜花 |") && !texts(flowers).contains("老街"));
+        clickText(all, "KTV");
+        waitForText(next(all, OfflineStoreListActivity.class), "附近暂无商家");
+    }
+
+    @Test
+    public void aStoresDetailsGoodsEvaluationsLicenceAndCollectingIt() {
+        OfflineStoreDetailsActivity store = open(OfflineStoreDetailsActivity.class, "mStoreId", "1", "mDistance", "0m");
+        waitForText(store, "营业到很晚，买水方便。");
+        assertTrue(texts(store).contains("诺莎便利店 | 营业时间：08:00-22:00 | 广东省深圳市南山区南山区科技园南路18号 | 距离 0m |"));
+        assertTrue(texts(store).contains("可口可乐 500ml | 零食饮料 | ¥ 3.00 | ¥ 3.50 | 销量 58 |"));
+
+        click(store, R.id.iv_collection);
+        waitForToast("收藏成功");
+        assertEquals("sns_1", Store.str(favorite("merchid", "1"), "openid"));
+        click(store, R.id.iv_collection);
+        waitForToast("取消成功");
+        assertNull(favorite("merchid", "1"));
+
+        click(store, R.id.store_license_layout);
+        assertEquals("http://shop.example/attachment/images/shop/license1.png",
+                shadowOf(store).getNextStartedActivity().getBundleExtra("bundle").getString("urls"));
+        StoreLicenseActivity licence = open(StoreLicenseActivity.class, "urls", "images/shop/license1.png");
+        assertNotNull(((android.widget.ImageView) licence.findViewById(R.id.iv_img)).getDrawable());
+
+        clickText(store, "查看更多");
+        StoreGoodsActivity goods = next(store, StoreGoodsActivity.class);
+        waitForText(goods, "农夫山泉 550ml | 零食饮料 | ¥ 2.00 | ¥ 2.00 | 销量 90 |");
+        clickText(store, "查看全部");
+        StoreEvaluationListActivity evaluations = next(store, StoreEvaluationListActivity.class);
+        waitForText(evaluations, "阿芳 | 2019.03.01 | 消费和评价 | 营业到很晚，买水方便。 |");
+
+        StoreEvaluationListActivity none = open(StoreEvaluationListActivity.class, "mStoreId", "3");
+        waitForText(none, "暂无评价");
+        open(OfflineStoreDetailsActivity.class, "mStoreId", "9");
+        waitForToast("店铺不存在");
+    }
+
+    @Test
+    public void findAStoreByKeywordOrderTwoOfAProductAndItsSalesShowThePaidOrder() {
+        OfflineHomeSearchActivity search = start(OfflineHomeSearchActivity.class);
+        search(search, R.id.et_search, "便利");
+        waitFor(() -> texts(search).contains("诺莎便利店") && !texts(search).contains("老街"));
+        clickText(search, "诺莎便利店");
+        OfflineStoreDetailsActivity store = next(search, OfflineStoreDetailsActivity.class);
+        waitForText(store, "可口可乐 500ml");
+        clickText(store, "可口可乐 500ml");
+        OfflineProductDetailsActivity product = next(store, OfflineProductDetailsActivity.class);
+        waitForText(product, "3.00 | 门市价：3.50 |  | 可口可乐 500ml | 诺莎便利店 | 便利超市 | 4.8 |");
+
+        click(product, R.id.iv_title_collection_image);
+        waitForToast("收藏成功");
+        assertEquals("1", Store.str(favorite("goodsid", "1"), "type"));
+
+        click(product, R.id.btn_snatch);
+        OfflineSubmitOrderActivity submit = next(product, OfflineSubmitOrderActivity.class);
+        click(submit, R.id.btn_add);
+        assertEquals("提交订单 ¥ 6", ((TextView) submit.findViewById(R.id.btn_submit_order)).getText().toString());
+        click(submit, R.id.btn_submit_order);
+        waitFor(() -> shadowOf(submit).peekNextStartedActivity() != null);
+        JsonObject order = lastOrder();
+        assertEquals(order.get("ordersn").getAsString(), shadowOf(submit).getNextStartedActivity()
+                .getBundleExtra("bundle").getString("orderNo"));
+        assertEquals("[offline, 0, 1, 6.00, 2]", String.valueOf(java.util.Arrays.asList(Store.str(order, "type"),
+                Store.str(order, "status"), Store.str(order, "merchid"), Store.str(order, "price"),
+                Store.str(order.getAsJsonArray("goods").get(0).getAsJsonObject(), "total"))));
+        assertEquals("198", Store.str(Store.find(server.store().list("nearby", "goods"), "id", "1"), "total"));
+
+        // The balance payment is GeneralPayActivity's (the mall's pay routes), which marks the order paid.
+        order.addProperty("status", "1");
+        StoreGoodsActivity goods = open(StoreGoodsActivity.class, "merchid", "1");
+        waitForText(goods, "可口可乐 500ml | 零食饮料 | ¥ 3.00 | ¥ 3.50 | 销量 60 |");
+    }
+
+    @Test
+    public void orderingMoreThanTheStockOrAGoodsOffTheShelfIsRefused() {
+        Store.find(server.store().list("nearby", "goods"), "id", "3").addProperty("total", "1");
+        OfflineProductDetailsActivity product = open(OfflineProductDetailsActivity.class, "mProductId", "3");
+        waitForText(product, "农夫山泉 550ml");
+        click(product, R.id.btn_snatch);
+        OfflineSubmitOrderActivity submit = next(product, OfflineSubmitOrderActivity.class);
+        click(submit, R.id.btn_subtract);
+        waitForToast("已达到最小值");
+        click(submit, R.id.btn_add);
+        click(submit, R.id.btn_submit_order);
+        waitForToast("库存不足");
+        assertEquals(0, orders().size());
+
+        Store.find(server.store().list("nearby", "goods"), "id", "2").addProperty("status", "0");
+        open(OfflineProductDetailsActivity.class, "mProductId", "2");
+        waitForToast("商品不存在或已下架");
+    }
+}
