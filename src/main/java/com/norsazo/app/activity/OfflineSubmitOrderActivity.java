@@ -426,10 +426,10 @@ public class OfflineSubmitOrderActivity extends XFBaseActivity {
                     btnAdd.setBackgroundResource(R.drawable.selecter_right);
 
                     //单价
-                    int price = VerifyUtils.strToInt(goodsDetails.getMarketprice());
+                    double price = VerifyUtils.toDouble(goodsDetails.getMarketprice());
 
                     //总价
-                    int totalPrice = value * price;
+                    String totalPrice = VerifyUtils.toDecimal(value * price);
 
                     // The total is value times the unit price, e.g. 3 × 25 shows ¥ 75. An empty
                     // market price blanks all three labels instead.
@@ -451,10 +451,10 @@ public class OfflineSubmitOrderActivity extends XFBaseActivity {
                     btnSubtract.setBackgroundResource(R.drawable.selecter_left);
 
                     //单价
-                    int price = VerifyUtils.strToInt(goodsDetails.getMarketprice());
+                    double price = VerifyUtils.toDouble(goodsDetails.getMarketprice());
 
                     //总价
-                    int totalPrice = value * price;
+                    String totalPrice = VerifyUtils.toDecimal(value * price);
 
                     tvTotal.setText(VerifyUtils.isEmpty(goodsDetails.getMarketprice()) ? "" : "¥ " + totalPrice);
                     tvPayAmount.setText(VerifyUtils.isEmpty(goodsDetails.getMarketprice()) ? "" : "¥ " + totalPrice);

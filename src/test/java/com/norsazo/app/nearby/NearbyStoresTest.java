@@ -15,6 +15,7 @@ import com.norsazo.app.activity.OfflineProductDetailsActivity;
 import com.norsazo.app.activity.OfflineStoreDetailsActivity;
 import com.norsazo.app.activity.OfflineStoreListActivity;
 import com.norsazo.app.activity.OfflineSubmitOrderActivity;
+import com.norsazo.app.activity.StoreDetailsActivity;
 import com.norsazo.app.activity.StoreEvaluationListActivity;
 import com.norsazo.app.activity.StoreGoodsActivity;
 import com.norsazo.app.activity.StoreLicenseActivity;
@@ -138,6 +139,7 @@ public class NearbyStoresTest extends NearbyTestBase {
         StoreEvaluationListActivity evaluations = next(store, StoreEvaluationListActivity.class);
         waitForText(evaluations, "阿芳 | 2019.03.01 | 消费和评价 | 营业到很晚，买水方便。 |");
 
+        waitForText(open(StoreDetailsActivity.class, "shopId", "1"), "商品： | 3件 | 近期成交： | 326单 |");
         StoreEvaluationListActivity none = open(StoreEvaluationListActivity.class, "mStoreId", "3");
         waitForText(none, "暂无评价");
         open(OfflineStoreDetailsActivity.class, "mStoreId", "9");
@@ -182,20 +184,21 @@ public class NearbyStoresTest extends NearbyTestBase {
 
     @Test
     public void orderingMoreThanTheStockOrAGoodsOffTheShelfIsRefused() {
-        Store.find(server.store().list("nearby", "goods"), "id", "3").addProperty("total", "1");
-        OfflineProductDetailsActivity product = open(OfflineProductDetailsActivity.class, "mProductId", "3");
-        waitForText(product, "农夫山泉 550ml");
+        Store.find(server.store().list("nearby", "goods"), "id", "2").addProperty("total", "1");
+        OfflineProductDetailsActivity product = open(OfflineProductDetailsActivity.class, "mProductId", "2");
+        waitForText(product, "乐事薯片 原味");
         click(product, R.id.btn_snatch);
         OfflineSubmitOrderActivity submit = next(product, OfflineSubmitOrderActivity.class);
         click(submit, R.id.btn_subtract);
         waitForToast("已达到最小值");
         click(submit, R.id.btn_add);
+        assertEquals("提交订单 ¥ 15", ((TextView) submit.findViewById(R.id.btn_submit_order)).getText().toString());
         click(submit, R.id.btn_submit_order);
         waitForToast("库存不足");
         assertEquals(0, orders().size());
 
-        Store.find(server.store().list("nearby", "goods"), "id", "2").addProperty("status", "0");
-        open(OfflineProductDetailsActivity.class, "mProductId", "2");
+        Store.find(server.store().list("nearby", "goods"), "id", "3").addProperty("status", "0");
+        open(OfflineProductDetailsActivity.class, "mProductId", "3");
         waitForToast("商品不存在或已下架");
     }
 }
