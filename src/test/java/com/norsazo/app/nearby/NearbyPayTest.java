@@ -85,8 +85,7 @@ public class NearbyPayTest extends NearbyTestBase {
     public void theFlashSaleListItsDetailsAndBuyingOne() {
         OfflineSpikeListActivity list = start(OfflineSpikeListActivity.class);
         waitForText(list, "番茄牛腩面 | ¥ 18.00/杯 | 原价：¥ 25.00 | 已售30% |");
-        clickText(list, "乐事薯片 原味");
-        OfflineSpikeDetailsActivity details = next(list, OfflineSpikeDetailsActivity.class);
+        OfflineSpikeDetailsActivity details = tap(list, "乐事薯片 原味", OfflineSpikeDetailsActivity.class);
         waitForText(details, "整点秒杀 | ¥ 4.90 | 原价：7.50 | 销量：8 | 已售40% |");
         click(details, R.id.tv_buy_now);
         waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);

@@ -1,6 +1,7 @@
 package com.norsazo.app.nearby;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -73,13 +74,13 @@ public class NearbyStoresTest extends NearbyTestBase {
         waitForText(search, "花漾鲜花");
 
         search(search, R.id.et_search, "牛肉");
-        waitFor(() -> texts(search).contains("老街牛肉面 | 美食 |") && !texts(search).contains("诺莎便利店"));
+        waitForText(search, "老街牛肉面 | 美食 |", "诺莎便利店");
         search(search, R.id.et_search, "书店");
         waitForText(search, "附近暂无商家");
 
         clickText(search, "附近");
         clickText(search, "1千米");
-        waitFor(() -> texts(search).contains("诺莎便利店 | 便利超市 | 南山区科技园南路18号 | 0m |") && !texts(search).contains("老街"));
+        waitForText(search, "诺莎便利店 | 便利超市 | 南山区科技园南路18号 | 0m |", "老街");
         clickText(search, "1千米");
         clickText(search, "全城");
         clickText(search, "智能排序");
@@ -97,17 +98,16 @@ public class NearbyStoresTest extends NearbyTestBase {
         waitForText(main, "丽人美发");
         clickText(home, "美食");
         MenuDetailsActivity menu = next(main, MenuDetailsActivity.class);
-        waitFor(() -> texts(menu).contains("面馆 | 快餐 |") && texts(menu).contains("老街牛肉面") && !texts(menu).contains("花漾"));
-        clickText(menu, "面馆");
-        OfflineStoreListActivity list = next(menu, OfflineStoreListActivity.class);
-        waitFor(() -> texts(list).contains("老街牛肉面 | 美食 |") && !texts(list).contains("诺莎"));
+        waitForText(menu, "面馆 | 快餐 |", "花漾");
+        waitForText(menu, "老街牛肉面");
+        OfflineStoreListActivity list = tap(menu, "面馆", OfflineStoreListActivity.class);
+        waitForText(list, "老街牛肉面 | 美食 |", "诺莎");
 
         clickText(home, "更多");
         AllCategoriesActivity all = next(main, AllCategoriesActivity.class);
         waitForText(all, "鲜花绿植 | 花店 |");
-        clickText(all, "花店");
-        OfflineStoreListActivity flowers = next(all, OfflineStoreListActivity.class);
-        waitFor(() -> texts(flowers).contains("花漾鲜花 | 鲜花 |") && !texts(flowers).contains("老街"));
+        OfflineStoreListActivity flowers = tap(all, "花店", OfflineStoreListActivity.class);
+        waitForText(flowers, "花漾鲜花 | 鲜花 |", "老街");
         clickText(all, "KTV");
         waitForText(next(all, OfflineStoreListActivity.class), "附近暂无商家");
     }
@@ -122,6 +122,8 @@ public class NearbyStoresTest extends NearbyTestBase {
         click(store, R.id.iv_collection);
         waitForToast("收藏成功");
         assertEquals("sns_1", Store.str(favorite("merchid", "1"), "openid"));
+        waitFor(() -> shadowOf(((ImageView) store.findViewById(R.id.iv_collection)).getDrawable()).getCreatedFromResId()
+                == R.mipmap.icon_offline_shop_collection_s);
         click(store, R.id.iv_collection);
         waitForToast("取消成功");
         assertNull(favorite("merchid", "1"));
@@ -130,13 +132,11 @@ public class NearbyStoresTest extends NearbyTestBase {
         assertEquals("http://shop.example/attachment/images/shop/license1.png",
                 shadowOf(store).getNextStartedActivity().getBundleExtra("bundle").getString("urls"));
         StoreLicenseActivity licence = open(StoreLicenseActivity.class, "urls", "images/shop/license1.png");
-        assertNotNull(((android.widget.ImageView) licence.findViewById(R.id.iv_img)).getDrawable());
+        assertNotNull(((ImageView) licence.findViewById(R.id.iv_img)).getDrawable());
 
-        clickText(store, "查看更多");
-        StoreGoodsActivity goods = next(store, StoreGoodsActivity.class);
+        StoreGoodsActivity goods = tap(store, "查看更多", StoreGoodsActivity.class);
         waitForText(goods, "农夫山泉 550ml | 零食饮料 | ¥ 2.00 | ¥ 2.00 | 销量 90 |");
-        clickText(store, "查看全部");
-        StoreEvaluationListActivity evaluations = next(store, StoreEvaluationListActivity.class);
+        StoreEvaluationListActivity evaluations = tap(store, "查看全部", StoreEvaluationListActivity.class);
         waitForText(evaluations, "阿芳 | 2019.03.01 | 消费和评价 | 营业到很晚，买水方便。 |");
 
         waitForText(open(StoreDetailsActivity.class, "shopId", "1"), "商品： | 3件 | 近期成交： | 326单 |");
@@ -150,12 +150,10 @@ public class NearbyStoresTest extends NearbyTestBase {
     public void findAStoreByKeywordOrderTwoOfAProductAndItsSalesShowThePaidOrder() {
         OfflineHomeSearchActivity search = start(OfflineHomeSearchActivity.class);
         search(search, R.id.et_search, "便利");
-        waitFor(() -> texts(search).contains("诺莎便利店") && !texts(search).contains("老街"));
-        clickText(search, "诺莎便利店");
-        OfflineStoreDetailsActivity store = next(search, OfflineStoreDetailsActivity.class);
+        waitForText(search, "诺莎便利店", "老街");
+        OfflineStoreDetailsActivity store = tap(search, "诺莎便利店", OfflineStoreDetailsActivity.class);
         waitForText(store, "可口可乐 500ml");
-        clickText(store, "可口可乐 500ml");
-        OfflineProductDetailsActivity product = next(store, OfflineProductDetailsActivity.class);
+        OfflineProductDetailsActivity product = tap(store, "可口可乐 500ml", OfflineProductDetailsActivity.class);
         waitForText(product, "3.00 | 门市价：3.50 |  | 可口可乐 500ml | 诺莎便利店 | 便利超市 | 4.8 |");
 
         click(product, R.id.iv_title_collection_image);

@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -69,11 +71,12 @@ abstract class NearbyTestBase extends ServerTestBase {
         return texts(activity.getWindow().getDecorView());
     }
 
-    static void waitForText(Activity activity, String text) {
+    /** Waits until the screen shows the text and none of the absent ones. */
+    static void waitForText(Activity activity, String text, String... absent) {
         try {
-            waitFor(() -> texts(activity).contains(text));
+            waitFor(() -> texts(activity).contains(text) && Arrays.stream(absent).noneMatch(texts(activity)::contains));
         } catch (AssertionError e) {
-            throw new AssertionError(text + " not in " + texts(activity), e);
+            throw new AssertionError(text + " (without " + Arrays.toString(absent) + ") not in " + texts(activity), e);
         }
     }
 
@@ -108,6 +111,12 @@ abstract class NearbyTestBase extends ServerTestBase {
 
     static void clickText(Activity activity, String text) {
         clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the text and opens the screen that the click started. */
+    static <T extends Activity> T tap(Activity from, String text, Class<T> to) {
+        clickText(from, text);
+        return next(from, to);
     }
 
     /** Types into the field and presses the keyboard's search key. */
