@@ -273,7 +273,7 @@ public final class NearbyRoutes implements Routes {
         for (JsonElement e : shops(q.store)) {
             JsonObject s = e.getAsJsonObject();
             if ("1".equals(str(s, "status")) && (str(s, "merchname") + str(s, "salecate")).contains(kw)
-                    && q.get("pcate", "").matches("|" + str(s, "cateid")) && q.get("ccate", "").matches("|" + str(s, "ccate"))
+                    && unsetOr(q, "pcate", str(s, "cateid")) && unsetOr(q, "ccate", str(s, "ccate"))
                     && (city == null || city.isEmpty() || city.equals(str(s, "city")))
                     && (within <= 0 || metres(q, s) <= within)) {
                 found.add(sold(q.store, s));
@@ -285,6 +285,11 @@ public final class NearbyRoutes implements Routes {
                 : Comparator.comparingDouble(s -> metres(q, s));
         found.sort(by);
         return found;
+    }
+
+    /** True when the request leaves the parameter out or gives the value. */
+    private static boolean unsetOr(ShopServer.Req q, String key, String value) {
+        return q.get(key, "").isEmpty() || q.get(key).equals(value);
     }
 
     /** The named fields of each shop, with its distance from the request's lat/lng. */

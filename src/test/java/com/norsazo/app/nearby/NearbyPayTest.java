@@ -1,6 +1,6 @@
 package com.norsazo.app.nearby;
 
-import android.app.Activity;
+import android.Manifest;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
@@ -31,9 +31,11 @@ public class NearbyPayTest extends NearbyTestBase {
         return server.store().userByOpenid("sns_1");
     }
 
-    /** The scanner as the nearby tab opens it (its implicit action), having read the code. */
+    /** The scanner as the nearby tab's "+" menu opens it (by its implicit action), having read the code. */
     private static Intent scan(MainActivity main, String code) {
-        ScannerActivity.gotoActivity(main);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        nearbyTab(main).findViewById(R.id.iv_title_right_add).performClick();
+        shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.scan_layout).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ScannerActivity.class.getName(), main.getPackageManager().resolveActivity(asked.intent, 0).activityInfo.name);
         ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, new Intent(asked.intent)).setup().get();

@@ -20,7 +20,6 @@ import com.norsazo.app.activity.StoreDetailsActivity;
 import com.norsazo.app.activity.StoreEvaluationListActivity;
 import com.norsazo.app.activity.StoreGoodsActivity;
 import com.norsazo.app.activity.StoreLicenseActivity;
-import com.norsazo.app.fragment.OfflineFragment;
 import com.norsazo.app.utils.SPUtils;
 
 import org.junit.Test;
@@ -34,15 +33,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NearbyStoresTest extends NearbyTestBase {
-
-    private static View nearbyTab(MainActivity main) {
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OfflineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no nearby tab");
-    }
 
     private JsonObject favorite(String field, String value) {
         return Store.find(server.store().list("mine", "favorites"), field, value);

@@ -15,6 +15,8 @@ import android.view.inputmethod.EditorInfo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norsazo.app.ServerTestBase;
+import com.norsazo.app.activity.MainActivity;
+import com.norsazo.app.fragment.OfflineFragment;
 import com.norsazo.app.utils.SPUtils;
 
 import org.junit.After;
@@ -53,6 +55,16 @@ abstract class NearbyTestBase extends ServerTestBase {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("bundle", bundle);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The main window's nearby tab. */
+    static View nearbyTab(MainActivity main) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OfflineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no nearby tab");
     }
 
     /** The texts of the shown views, in order, separated by " | ". */
