@@ -73,6 +73,7 @@ public class NearbyStoresTest extends NearbyTestBase {
         waitForText(search, "诺莎便利店 | 便利超市 | 南山区科技园南路18号 | 0m |", "老街");
         clickText(search, "1千米");
         clickText(search, "全城");
+        waitForText(search, "老街");
         clickText(search, "智能排序");
         clickText(search, "好评优先");
         waitFor(() -> {
