@@ -1,9 +1,7 @@
 package com.norsazo.app.activity;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,46 +18,26 @@ import butterknife.OnClick;
 import com.allen.library.RxHttpUtils;
 import com.allen.library.interceptor.Transformer;
 import com.allen.library.observer.CommonObserver;
-import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
-import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
-import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.norsazo.app.HttpConnect;
 import com.norsazo.app.R;
-import com.norsazo.app.adapter.ProvinceBean;
-import com.norsazo.app.adapter.StoreInfoPickerAdapter;
 import com.norsazo.app.api.ApiService;
 import com.norsazo.app.api.RequestUtils;
 import com.norsazo.app.base.BaseModel;
 import com.norsazo.app.base.TitleResourceBuilder;
 import com.norsazo.app.base.XFBaseActivity;
-import com.norsazo.app.base.XFBaseModel;
-import com.norsazo.app.entity.CitiesBean;
-import com.norsazo.app.entity.CountiesBean;
-import com.norsazo.app.entity.MerchantClassEntity;
-import com.norsazo.app.entity.UpdateFileEntity;
 import com.norsazo.app.enums.ToolBarStyle;
 import com.norsazo.app.events.ChangeTitleEvent;
-import com.norsazo.app.utils.JsonDataUtil;
-import com.norsazo.app.utils.JudgeJsonUtil;
 import com.norsazo.app.utils.LogUtils;
 import com.norsazo.app.utils.SPUtils;
 import com.norsazo.app.utils.ToastUtils;
 import com.norsazo.app.utils.VerifyUtils;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.gyf.barlibrary.ImmersionBar;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-
-import okhttp3.Call;
 
 /**
  * 商家入驻: the settlement application form. Photos (ID card, business licence) are uploaded as
@@ -68,7 +46,6 @@ import okhttp3.Call;
  */
 public class MerchantsSettledActivity extends XFBaseActivity {
 
-    private static final int MAX_PHOTOS = 6;
     private static final int REQUEST_POSITIVE = 1010;
     private static final int REQUEST_NEGATIVE = 1011;
     private static final int REQUEST_LICENSE = 1012;
@@ -117,12 +94,7 @@ public class MerchantsSettledActivity extends XFBaseActivity {
     @BindView(R.id.btn_add)
     Button btnAdd;
 
-    private StoreInfoPickerAdapter adapter;
-    private ArrayList<ImageItem> selImageList;
-    private String cateId = "";
-    private String mProvince = "";
-    private String mCity = "";
-    private String mDistrict = "";
+    private StoreForm form;
     /**
      * Server filenames of the uploaded photos; empty until their upload succeeds.
      */
@@ -158,31 +130,7 @@ public class MerchantsSettledActivity extends XFBaseActivity {
     }
 
     private void initView() {
-        selImageList = new ArrayList<>();
-        adapter = new StoreInfoPickerAdapter(this, selImageList, MAX_PHOTOS);
-        adapter.setOnItemClickListener(new StoreInfoPickerAdapter.OnRecyclerViewItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                // -1 is the add tile.
-                if (position == -1) {
-                    pickImages(MAX_PHOTOS - selImageList.size(), REQUEST_PHOTOS);
-                }
-            }
-        });
-        adapter.setOnItemDeleteClickListener(new StoreInfoPickerAdapter.OnItemDeleteClickListener() {
-            @Override
-            public void onItemDelete(View view, int position) {
-                selImageList.remove(position);
-                adapter.setImages(selImageList);
-            }
-        });
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-        recyclerView.setAdapter(adapter);
-    }
-
-    private void pickImages(int limit, int requestCode) {
-        ImagePicker.getInstance().setSelectLimit(limit);
-        startActivityForResult(new Intent(mActivity, ImageGridActivity.class), requestCode);
+        form = new StoreForm(this, recyclerView, REQUEST_PHOTOS, tvMerchantTypes, tvAreaAddress, tvSaleTime);
     }
 
     @OnClick({R.id.merchant_types_layout, R.id.area_address_layout, R.id.sale_time_layout, R.id.iv_positive,
@@ -190,22 +138,22 @@ public class MerchantsSettledActivity extends XFBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.merchant_types_layout:
-                getMerchantClass();
+                form.pickMerchantType();
                 break;
             case R.id.area_address_layout:
-                showAreaPicker();
+                form.pickArea();
                 break;
             case R.id.sale_time_layout:
-                showSaleTimePicker();
+                form.pickSaleTime();
                 break;
             case R.id.iv_positive:
-                pickImages(1, REQUEST_POSITIVE);
+                form.pickImages(1, REQUEST_POSITIVE);
                 break;
             case R.id.iv_negative:
-                pickImages(1, REQUEST_NEGATIVE);
+                form.pickImages(1, REQUEST_NEGATIVE);
                 break;
             case R.id.iv_business_license:
-                pickImages(1, REQUEST_LICENSE);
+                form.pickImages(1, REQUEST_LICENSE);
                 break;
             case R.id.btn_add:
                 if (check()) {
@@ -236,8 +184,7 @@ public class MerchantsSettledActivity extends XFBaseActivity {
                 uploadPhoto(images.get(0).path, ivBusinessLicense, requestCode);
                 break;
             case REQUEST_PHOTOS:
-                selImageList.addAll(images);
-                adapter.setImages(selImageList);
+                form.addPhotos(images);
                 break;
         }
     }
@@ -274,11 +221,11 @@ public class MerchantsSettledActivity extends XFBaseActivity {
             ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_inconsistent_hint));
             return false;
         }
-        if (VerifyUtils.isEmpty(cateId)) {
+        if (VerifyUtils.isEmpty(form.cateId)) {
             ToastUtils.getInstanc(mActivity).showToast("请选择商家类型");
             return false;
         }
-        if (VerifyUtils.isEmpty(mProvince)) {
+        if (VerifyUtils.isEmpty(form.province)) {
             ToastUtils.getInstanc(mActivity).showToast("请选择所在地区");
             return false;
         }
@@ -303,32 +250,14 @@ public class MerchantsSettledActivity extends XFBaseActivity {
      */
     private void apply() {
         List<ImageItem> localImages = new ArrayList<>();
-        for (ImageItem item : selImageList) {
+        for (ImageItem item : form.photos) {
             localImages.add(new ImageItem(item.path));
         }
         if (localImages.isEmpty()) {
             submit("");
             return;
         }
-        showLoading("上传中...");
-        HttpConnect.uploadImages(localImages, new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                hide(-1, "");
-                ToastUtils.getInstanc(mActivity).showToast(e.getMessage());
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                hide(-1, "");
-                List<String> files = parseFiles(response);
-                if (files == null) {
-                    ToastUtils.getInstanc(mActivity).showToast("图片上传失败！请稍后重试");
-                } else {
-                    submit(TextUtils.join(",", files));
-                }
-            }
-        });
+        form.upload(localImages, files -> submit(TextUtils.join(",", files)));
     }
 
     private void submit(String thumbs) {
@@ -339,10 +268,10 @@ public class MerchantsSettledActivity extends XFBaseActivity {
         params.put("mobile", etPhoneNumber.getText().toString().trim());
         params.put("uname", etLoginAccount.getText().toString().trim());
         params.put("upass", etLoginPassword.getText().toString().trim());
-        params.put("cateid", cateId);
-        params.put("province", mProvince);
-        params.put("city", mCity);
-        params.put("district", mDistrict);
+        params.put("cateid", form.cateId);
+        params.put("province", form.province);
+        params.put("city", form.city);
+        params.put("district", form.district);
         params.put("address", etAddress.getText().toString().trim());
         params.put("saletime", tvSaleTime.getText().toString().trim());
         params.put("salecate", etMainItems.getText().toString().trim());
@@ -401,152 +330,16 @@ public class MerchantsSettledActivity extends XFBaseActivity {
      */
     private void uploadPhoto(String path, ImageView imageView, final int requestCode) {
         ImagePicker.getInstance().getImageLoader().displayImage(mActivity, path, imageView, 0, 0);
-        showLoading("上传中...");
-        HttpConnect.uploadImage(path, new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                hide(-1, "");
-                ToastUtils.getInstanc(mActivity).showToast(e.getMessage());
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                hide(-1, "");
-                List<String> files = parseFiles(response);
-                if (files == null || files.isEmpty()) {
-                    ToastUtils.getInstanc(mActivity).showToast("图片上传失败！请稍后重试");
-                } else if (requestCode == REQUEST_POSITIVE) {
-                    positiveUrl = files.get(0);
-                } else if (requestCode == REQUEST_NEGATIVE) {
-                    negativeUrl = files.get(0);
-                } else {
-                    licenseUrl = files.get(0);
-                }
+        form.upload(path, files -> {
+            if (files.isEmpty()) {
+                ToastUtils.getInstanc(mActivity).showToast("图片上传失败！请稍后重试");
+            } else if (requestCode == REQUEST_POSITIVE) {
+                positiveUrl = files.get(0);
+            } else if (requestCode == REQUEST_NEGATIVE) {
+                negativeUrl = files.get(0);
+            } else {
+                licenseUrl = files.get(0);
             }
         });
-    }
-
-    /**
-     * Filenames of an upload response, or null when the response is not a successful upload.
-     */
-    private List<String> parseFiles(String response) {
-        if (TextUtils.isEmpty(response) || !JudgeJsonUtil.isJsonString(response)) {
-            return null;
-        }
-        try {
-            BaseModel<UpdateFileEntity> model = new Gson().fromJson(response, new TypeToken<BaseModel<UpdateFileEntity>>() {
-            }.getType());
-            if (model == null || model.getError() != 0 || VerifyUtils.isEmpty(model.getFiles())) {
-                return null;
-            }
-            List<String> files = new ArrayList<>();
-            for (UpdateFileEntity entity : model.getFiles()) {
-                files.add(entity.getFilename());
-            }
-            return files;
-        } catch (Exception e) {
-            LogUtils.e("onError解析失败");
-            return null;
-        }
-    }
-
-    private void getMerchantClass() {
-        showLoading(getResources().getString(R.string.tv_loading));
-        RxHttpUtils.createApi(ApiService.class)
-                .getMerchantClass()
-                .compose(Transformer.<XFBaseModel<MerchantClassEntity>>switchSchedulers())
-                .subscribe(new CommonObserver<XFBaseModel<MerchantClassEntity>>() {
-                    @Override
-                    protected void onError(String errorMsg) {
-                        hide(-1, "");
-                        ToastUtils.getInstanc(mActivity).showToast(errorMsg);
-                    }
-
-                    @Override
-                    protected void onSuccess(XFBaseModel<MerchantClassEntity> model) {
-                        hide(-1, "");
-                        if (!VerifyUtils.isEmpty(model) && model.getError() == 0
-                                && !VerifyUtils.isEmpty(model.getData()) && model.getData().size() > 0) {
-                            showMerchantClassPicker(model.getData());
-                        } else {
-                            ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(model) ? getString(R.string.tv_load_failed) : model.getMessage());
-                        }
-                    }
-                });
-    }
-
-    private void showMerchantClassPicker(final List<MerchantClassEntity> classes) {
-        List<String> names = new ArrayList<>();
-        for (MerchantClassEntity entity : classes) {
-            names.add(entity.getCatename());
-        }
-        OptionsPickerView picker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
-            @Override
-            public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                cateId = classes.get(options1).getId();
-                tvMerchantTypes.setText(classes.get(options1).getCatename());
-            }
-        }).setTitleText("请选择商家类型").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(16).build();
-        picker.setPicker(names, null, null);
-        picker.show();
-    }
-
-    /**
-     * Province, city and district from the bundled city.json.
-     */
-    private void showAreaPicker() {
-        final List<ProvinceBean> provinces = new Gson().fromJson(new JsonDataUtil().getJson(this, "city.json"),
-                new TypeToken<List<ProvinceBean>>() {
-                }.getType());
-        if (provinces == null || provinces.isEmpty()) {
-            ToastUtils.getInstanc(mActivity).showToast("数据解析失败...");
-            return;
-        }
-        final List<List<CitiesBean>> cities = new ArrayList<>();
-        final List<List<List<CountiesBean>>> counties = new ArrayList<>();
-        for (ProvinceBean province : provinces) {
-            List<CitiesBean> cityList = province.getCities() == null ? new ArrayList<CitiesBean>() : province.getCities();
-            List<List<CountiesBean>> countyLists = new ArrayList<>();
-            for (CitiesBean city : cityList) {
-                countyLists.add(city.getCounties() == null ? new ArrayList<CountiesBean>() : city.getCounties());
-            }
-            cities.add(cityList);
-            counties.add(countyLists);
-        }
-        OptionsPickerView picker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
-            @Override
-            public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                mProvince = provinces.get(options1).getAreaName();
-                List<CitiesBean> cityList = cities.get(options1);
-                mCity = options2 < cityList.size() ? cityList.get(options2).getAreaName() : "";
-                List<CountiesBean> countyList = options2 < cityList.size() ? counties.get(options1).get(options2) : new ArrayList<CountiesBean>();
-                mDistrict = options3 < countyList.size() ? countyList.get(options3).getAreaName() : "";
-                tvAreaAddress.setText(mProvince + " " + mCity + " " + mDistrict);
-            }
-        }).setTitleText("选择地址").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(16).build();
-        picker.setPicker(provinces, cities, counties);
-        picker.show();
-    }
-
-    /**
-     * Opening and closing hour, shown as "08:00-22:00".
-     */
-    private void showSaleTimePicker() {
-        final List<String> hours = new ArrayList<>();
-        for (int i = 0; i < 24; i++) {
-            hours.add(String.format(Locale.CHINA, "%02d:00", i));
-        }
-        List<List<String>> closing = new ArrayList<>();
-        for (int i = 0; i < hours.size(); i++) {
-            closing.add(hours);
-        }
-        OptionsPickerView picker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
-            @Override
-            public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                tvSaleTime.setText(hours.get(options1) + "-" + hours.get(options2));
-            }
-        }).setTitleText("请选择营业时间").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(16).build();
-        picker.setPicker(hours, closing, null);
-        picker.show();
     }
 }

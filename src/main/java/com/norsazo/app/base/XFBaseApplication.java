@@ -5,12 +5,15 @@ import android.app.Application;
 import android.content.Context;
 
 import com.allen.library.RxHttpUtils;
+import com.lzy.imagepicker.ImagePicker;
+import com.squareup.picasso.Picasso;
 
+import java.io.File;
 import java.util.List;
 
 /**
- * The application: points the shop API's calls at its base address and gives the code the
- * application context.
+ * The application: points the shop API's calls at its base address, gives the code the
+ * application context and the image picker its loader.
  */
 public class XFBaseApplication extends Application {
 
@@ -43,5 +46,8 @@ public class XFBaseApplication extends Application {
         super.onCreate();
         instance = this;
         RxHttpUtils.getInstance().init(this).config().setBaseUrl(BASE_URL);
+        // The image picker shows picked image files through the loader the app gives it.
+        ImagePicker.getInstance().setImageLoader((activity, path, imageView, width, height) ->
+                Picasso.with(activity).load(new File(path)).into(imageView));
     }
 }

@@ -1,0 +1,134 @@
+package com.norsazo.app.merchant;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.norsazo.app.R;
+import com.norsazo.app.activity.FightGroupActivity;
+import com.norsazo.app.activity.GroupManageActivity;
+import com.norsazo.app.activity.PromotionGoodsActivity;
+import com.norsazo.app.activity.ReleaseGroupActivity;
+import com.norsazo.app.activity.ReleaseSpikeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class GroupBuyTest extends MerchantTestBase {
+
+    private FightGroupActivity groupList() {
+        return open(FightGroupActivity.class, "merchantId", "1");
+    }
+
+    /** Fills the group buy form (stored images: no upload needed) and releases it. */
+    static void releaseGroupBuy(ReleaseGroupActivity release, String title, String people) {
+        fill(release, R.id.et_product_name, title, R.id.et_original_price, "3.50", R.id.et_fighting_price, "2.50",
+                R.id.et_people_no, people, R.id.et_inventory, "30", R.id.et_product_details, "成团优惠");
+        picked(release, 2009, "images/group/banner1.png");
+        picked(release, 2008, "images/group/thumb.png");
+        waitForLoaded(release);
+        click(release, R.id.btn_release);
+        waitForToast("发布成功");
+    }
+
+    @Test
+    public void releaseEditAndDeleteAGroupBuy() {
+        FightGroupActivity list = groupList();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() == null && count(list, R.id.recycler_view) == 0);
+        click(list, R.id.btn_release_group);
+        final ReleaseGroupActivity release = next(list, ReleaseGroupActivity.class);
+        click(release, R.id.btn_release);
+        assertEquals("商品名称不能为空", ShadowToast.getTextOfLatestToast().toString());
+
+        releaseGroupBuy(release, "可口可乐 两人团", "2");
+        JsonObject group = row("group", "goods", "title", "可口可乐 两人团");
+        assertEquals("1", group.get("merchid").getAsString());
+        assertEquals("http://shop.example/attachment/images/group/banner1.png", group.getAsJsonArray("thumb_url").get(0).getAsString());
+
+        final FightGroupActivity again = groupList();
+        waitFor(() -> count(again, R.id.recycler_view) == 1);
+        View item = item(again.findViewById(android.R.id.content), R.id.recycler_view, 0);
+        assertEquals("2人拼团", ((android.widget.TextView) item.findViewById(R.id.tv_collage)).getText().toString());
+        item.findViewById(R.id.btn_edit).performClick();
+        final ReleaseGroupActivity edit = next(again, ReleaseGroupActivity.class);
+        assertEquals("2.50", text(edit, R.id.et_fighting_price));
+        fill(edit, R.id.et_fighting_price, "2.20", R.id.et_product_details, "成团优惠");
+        click(edit, R.id.btn_release);
+        waitForToast("修改成功");
+        assertEquals("2.20", group.get("groupsprice").getAsString());
+
+        item.findViewById(R.id.btn_delete).performClick();
+        clickInDialog("确认删除");
+        waitForToast("删除成功");
+        assertNull(row("group", "goods", "title", "可口可乐 两人团"));
+    }
+
+    @Test
+    public void groupManagementListsTheShopsTeams() {
+        server.store().list("group", "goods").add(Store.obj("id", "7", "merchid", "1", "title", "乐事薯片 三人团",
+                "groupsprice", "6.00", "singleprice", "7.50", "groupnum", "3", "thumb", "http://shop.example/attachment/images/g7.png"));
+        server.store().list("group", "groups").add(Store.obj("id", "1", "goodsid", "7", "merchid", "1", "leader", "sns_1",
+                "members", Store.arr(new com.google.gson.JsonPrimitive("sns_1")), "needed", "3", "status", "1"));
+        FightGroupActivity list = groupList();
+        waitFor(() -> count(list, R.id.recycler_view) == 1);
+        click(list, R.id.tv_right_text);
+        final GroupManageActivity manage = next(list, GroupManageActivity.class);
+        waitFor(() -> count(manage, R.id.recycler_view) == 1);
+        View item = item(manage.findViewById(android.R.id.content), R.id.recycler_view, 0);
+        assertEquals("乐事薯片 三人团", ((android.widget.TextView) item.findViewById(R.id.tv_product_name)).getText().toString());
+        assertEquals("拼团成功", ((android.widget.TextView) item.findViewById(R.id.tv_group_status)).getText().toString());
+    }
+
+    @Test
+    public void releaseAndEditAFlashSale() {
+        final ReleaseSpikeActivity release = open(ReleaseSpikeActivity.class, "mMerchid", "1");
+        click(release, R.id.btn_release);
+        assertEquals("商品名称不能为空", ShadowToast.getTextOfLatestToast().toString());
+
+        click(release, R.id.spike_goods_layout);
+        Intent chooser = shadowOf(release).getNextStartedActivity();
+        assertEquals(PromotionGoodsActivity.class.getName(), chooser.getComponent().getClassName());
+        shadowOf(release).receiveResult(chooser, 0x001, new Intent().putExtra("mIds", "1").putExtra("mProductName", "可口可乐 500ml")
+                .putExtra("mProductPrice", "3.00").putExtra("mIcon", "images/goods/s1.png"));
+        click(release, R.id.spike_time_layout);
+        pick(10);
+        fill(release, R.id.et_inventory, "20", R.id.et_purchase, "2", R.id.et_price_spike, "1.99");
+        click(release, R.id.btn_release);
+        waitForToast("发布成功");
+        JsonObject spike = row("group", "spikes", "goodsid", "1");
+        assertEquals("10:00", spike.get("timeid").getAsString());
+        assertEquals("1.99", spike.get("price").getAsString());
+
+        final ReleaseSpikeActivity again = open(ReleaseSpikeActivity.class, "mIds", spike.get("id").getAsString());
+        waitFor(() -> "可口可乐 500ml".equals(text(again, R.id.tv_commodity_name)));
+        assertEquals("20", text(again, R.id.et_inventory));
+        click(again, R.id.spike_time_layout);
+        pick(12);
+        type(again, R.id.et_purchase, "1");
+        click(again, R.id.btn_release);
+        waitForToast("修改成功");
+        assertEquals("12:00", spike.get("timeid").getAsString());
+    }
+
+    @Test
+    public void chooseTheFlashSaleGoods() throws Exception {
+        assumeServed("goods.merch");
+        final ReleaseSpikeActivity release = start(ReleaseSpikeActivity.class);
+        click(release, R.id.spike_goods_layout);
+        Intent chooser = shadowOf(release).getNextStartedActivity();
+        final PromotionGoodsActivity goods = Robolectric.buildActivity(PromotionGoodsActivity.class, chooser).setup().get();
+        waitFor(() -> count(goods, R.id.recycler_view) == 3);
+        item(goods.findViewById(android.R.id.content), R.id.recycler_view, 0).performClick();
+        Intent chosen = shadowOf(goods).getResultIntent();
+        shadowOf(release).receiveResult(chooser, shadowOf(goods).getResultCode(), chosen);
+        assertEquals(chosen.getStringExtra("mProductName"), text(release, R.id.tv_commodity_name));
+        assertEquals(View.GONE, release.findViewById(R.id.spike_goods_layout).getVisibility());
+    }
+}
