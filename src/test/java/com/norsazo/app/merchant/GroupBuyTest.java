@@ -84,6 +84,9 @@ public class GroupBuyTest extends MerchantTestBase {
         View item = item(manage.findViewById(android.R.id.content), R.id.recycler_view, 0);
         assertEquals("乐事薯片 三人团", ((android.widget.TextView) item.findViewById(R.id.tv_product_name)).getText().toString());
         assertEquals("拼团成功", ((android.widget.TextView) item.findViewById(R.id.tv_group_status)).getText().toString());
+        click(manage, R.id.iv_title_right_image);
+        item(shadowOf(manage.getApplication()).getLatestPopupWindow().getContentView(), R.id.recycler_view, 3).performClick();
+        waitFor(() -> manage.findViewById(R.id.smart_refresh).getVisibility() == View.GONE);
     }
 
     @Test
