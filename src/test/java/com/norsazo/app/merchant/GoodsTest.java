@@ -1,8 +1,5 @@
 package com.norsazo.app.merchant;
 
-import android.view.View;
-import android.widget.TextView;
-
 import com.google.gson.JsonObject;
 import com.norsazo.app.R;
 import com.norsazo.app.activity.AddingGoodsActivity;
@@ -38,9 +35,8 @@ public class GoodsTest extends MerchantTestBase {
         assumeServed("goods.merch");
         final CommodityManageActivity manage = start(CommodityManageActivity.class);
         waitFor(() -> rows(tab(manage, 0)) == 3 && tab(manage, 1) != null);
-        View item = item(tab(manage, 0), R.id.recycler_view, 2);
-        assertEquals("可口可乐 500ml", ((TextView) item.findViewById(R.id.tv_product_name)).getText().toString());
-        item.findViewById(R.id.lower_frame_layout).performClick();
+        int coke = texts(tab(manage, 0), R.id.tv_product_name).indexOf("可口可乐 500ml");
+        item(tab(manage, 0), R.id.recycler_view, coke).findViewById(R.id.lower_frame_layout).performClick();
         waitForToast("下架成功");
         assertEquals("0", row("nearby", "goods", "id", "1").get("status").getAsString());
         waitFor(() -> rows(tab(manage, 0)) == 2);

@@ -1,8 +1,6 @@
 package com.norsazo.app.merchant;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norsazo.app.R;
@@ -17,24 +15,11 @@ import com.norsazo.app.activity.StoreManageActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The done case: the merchant adds goods, releases a group buy of it and publishes a coupon. */
 public class MerchantFlowTest extends MerchantTestBase {
-
-    /** The texts of one view in every row of the list. */
-    static List<String> texts(View root, int textId) {
-        List<String> out = new ArrayList<>();
-        RecyclerView list = root.findViewById(R.id.recycler_view);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(((TextView) item(root, R.id.recycler_view, i).findViewById(textId)).getText().toString());
-        }
-        return out;
-    }
 
     /** The store page's "拼团" entry. */
     static View promotions(StoreManageActivity store) {

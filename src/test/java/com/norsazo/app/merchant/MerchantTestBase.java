@@ -30,6 +30,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -88,6 +89,16 @@ abstract class MerchantTestBase extends ServerTestBase {
     /** The number of rows of the list in the view. */
     static int rows(View root) {
         return ((RecyclerView) root.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+    }
+
+    /** The texts of one view in every row of the list. */
+    static List<String> texts(View root, int textId) {
+        List<String> out = new ArrayList<>();
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) item(root, R.id.recycler_view, i).findViewById(textId)).getText().toString());
+        }
+        return out;
     }
 
     /** The row view at the position, after laying the list out. */

@@ -22,6 +22,7 @@ public class SpecifyDeliveryTest extends MerchantTestBase {
         item(pick.findViewById(android.R.id.content), R.id.recycler_view, 0).findViewById(R.id.cb_item_check).performClick();
         click(pick, R.id.btn_release);
         assertEquals(8881, shadowOf(pick).getResultCode());
-        assertEquals("3", shadowOf(pick).getResultIntent().getStringExtra("commodityId"));
+        assertEquals(texts(pick.findViewById(android.R.id.content), R.id.tv_shop_name).get(0),
+                shadowOf(pick).getResultIntent().getStringExtra("goodsName"));
     }
 }
