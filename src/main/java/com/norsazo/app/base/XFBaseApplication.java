@@ -7,12 +7,15 @@ import android.content.Context;
 import com.allen.library.RxHttpUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.lzy.imagepicker.ImagePicker;
+import com.squareup.picasso.Picasso;
 
+import java.io.File;
 import java.util.List;
 
 /**
- * The application: points the shop API's calls at its base address and gives the code the
- * application context.
+ * The application: points the shop API's calls at its base address, gives the code the
+ * application context, and starts the image loaders (the app's and the image picker's).
  */
 public class XFBaseApplication extends Application {
 
@@ -46,5 +49,8 @@ public class XFBaseApplication extends Application {
         instance = this;
         RxHttpUtils.getInstance().init(this).config().setBaseUrl(BASE_URL);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        // The image picker shows picked image files through the loader the app gives it.
+        ImagePicker.getInstance().setImageLoader((activity, path, imageView, width, height) ->
+                Picasso.with(activity).load(new File(path)).into(imageView));
     }
 }
