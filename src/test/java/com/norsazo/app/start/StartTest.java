@@ -1,10 +1,16 @@
 package com.norsazo.app.start;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.norsazo.app.R;
 import com.norsazo.app.ServerTestBase;
@@ -12,12 +18,15 @@ import com.norsazo.app.activity.AccountBalancePayActivity;
 import com.norsazo.app.activity.MainActivity;
 import com.norsazo.app.activity.ScannerActivity;
 import com.norsazo.app.activity.SplashActivity;
+import com.norsazo.app.service.DownloadService;
 import com.norsazo.app.utils.SPUtils;
 import com.norsazo.app.widget.TabContainerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -76,5 +85,23 @@ public class StartTest extends ServerTestBase {
                 .putExtra("SCAN_RESULT", "https://shop.example/app/ewei_shopv2_api.php?i=1&r=store.merch.qrcode&spid=1"));
         AccountBalancePayActivity pay = next(main, AccountBalancePayActivity.class);
         assertEquals("1", pay.getIntent().getBundleExtra("bundle").getString("mSpid"));
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerOffersAnUpdateThatTheDownloadServiceFetches() {
+        server.store().area("account").getAsJsonObject("version").addProperty("versions", "1.1.0");
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
+                service.onBind(null));
+        start(MainActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("最新版本号：V 1.1.0", ((TextView) update.findViewById(R.id.tv_version_number)).getText().toString());
+        update.findViewById(R.id.tv_update).performClick();
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        assertEquals("http://shop.example/app/norsazo-1.0.0.apk",
+                shadowOf(downloads.getRequest(0)).getUri().toString());
     }
 }
