@@ -1,11 +1,7 @@
 package com.norsazo.app.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.norsazo.app.R;
 import com.norsazo.app.entity.MerchantClassEntity;
 
 import java.util.List;
@@ -14,49 +10,17 @@ import java.util.List;
  * Drop-down list of the store categories (their catename); the checked entry is red, the rest
  * black10. The list is shown as it is, so callers put their "全部" entry at position 0.
  */
-public class MyDropDownAdapter extends android.widget.BaseAdapter {
-    private Context context;
+public class MyDropDownAdapter extends NearbyDownAdapter {
     private List<MerchantClassEntity> list;
-    private int checkItemPosition = 0;
 
     public MyDropDownAdapter(Context context, List<MerchantClassEntity> list) {
-        this.context = context;
+        super(context, list);
         this.list = list;
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        IntelligentDownAdapter.ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_list_drop_down_layout, null);
-            holder = new IntelligentDownAdapter.ViewHolder(convertView);
-            convertView.setTag(holder);
-        } else {
-            holder = (IntelligentDownAdapter.ViewHolder) convertView.getTag();
-        }
+    protected String text(int position) {
         String name = list.get(position).getCatename();
-        holder.mText.setText(name == null ? "" : name);
-        holder.mText.setTextColor(context.getResources().getColor(checkItemPosition == position ? R.color.red : R.color.black10));
-        return convertView;
-    }
-
-    public void setCheckItem(int position) {
-        checkItemPosition = position;
-        notifyDataSetChanged();
+        return name == null ? "" : name;
     }
 }

@@ -10,14 +10,15 @@ import com.norsazo.app.R;
 import java.util.List;
 
 /**
- * Drop-down list of the distance filter; the checked entry is red, the rest black10.
+ * Drop-down list of the distance filter; the checked entry is red, the rest black10. The other
+ * drop-down lists of filters extend it.
  */
 public class NearbyDownAdapter extends android.widget.BaseAdapter {
     private Context context;
-    private List<String> list;
+    private List<?> list;
     private int checkItemPosition = 0;
 
-    public NearbyDownAdapter(Context context, List<String> list) {
+    public NearbyDownAdapter(Context context, List<?> list) {
         this.context = context;
         this.list = list;
     }
@@ -47,9 +48,13 @@ public class NearbyDownAdapter extends android.widget.BaseAdapter {
         } else {
             holder = (IntelligentDownAdapter.ViewHolder) convertView.getTag();
         }
-        holder.mText.setText(list.get(position));
+        holder.mText.setText(text(position));
         holder.mText.setTextColor(context.getResources().getColor(checkItemPosition == position ? R.color.red : R.color.black10));
         return convertView;
+    }
+
+    protected String text(int position) {
+        return String.valueOf(list.get(position));
     }
 
     public void setCheckItem(int position) {
