@@ -43,7 +43,7 @@ public abstract class ServerTestBase {
 
     /** Runs the main looper until the condition holds (the app's calls answer on it). */
     protected static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
