@@ -131,8 +131,11 @@ public final class MallRoutes implements Routes {
             return Store.fail("银行卡支付暂不可用");
         });
 
-        r.add("advertising.merch.coupon", q -> paged(q, ofMyShop(q, "merchant", "coupons", c -> match(q, c, "status")
-                && match(q, c, "type") && Store.str(c, "title").contains(q.get("keyword", ""))), PAGE));
+        r.add("advertising.merch.coupon", q -> {
+            String status = q.get("status", ""); // "1" in use, "-1" ended (MerchantRoutes.couponState); type "0" any
+            return paged(q, ofMyShop(q, "merchant", "coupons", c -> (status.isEmpty() || status.equals(MerchantRoutes.couponState(c)))
+                    && ("0".equals(q.get("type")) || match(q, c, "type")) && Store.str(c, "title").contains(q.get("keyword", ""))), PAGE);
+        });
         r.add("advertising.merch.redPacket", q -> {
             JsonArray a = ofMyShop(q, "merchant", "redPackets", p -> match(q, p, "status")
                     && ("all".equals(q.get("is_random", "all")) || match(q, p, "is_random")));

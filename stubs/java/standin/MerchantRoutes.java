@@ -149,7 +149,7 @@ public final class MerchantRoutes implements Routes {
         q.need("title");
         copy(g, q, "title", "productprice", "marketprice", "total", "maxbuy", "pcate", "content", "displayorder",
                 "share_title", "is_gift", "category");
-        JsonObject cate = Store.find(q.store.list("mall", "categories"), "id", q.get("pcate"));
+        JsonObject cate = Store.find(q.store.list("promotion", "categories"), "id", q.get("pcate"));
         if (cate != null) {
             g.addProperty("cate_name", Store.str(cate, "name"));
         }
@@ -169,7 +169,7 @@ public final class MerchantRoutes implements Routes {
         JsonArray groups = q.store.list("group", "goods");
         boolean add = q.get("id", "").isEmpty();
         JsonObject g = add ? Store.obj("id", String.valueOf(Store.nextId(groups, "id")), "merchid", Store.str(s, "id"),
-                "sales", "0", "createtime", Store.now()) : own(q, groups, q.get("id"));
+                "units", "件", "sales", "0", "createtime", Store.now()) : own(q, groups, q.get("id"));
         q.need("title");
         q.need("groupsprice");
         q.need("groupnum");
@@ -214,7 +214,7 @@ public final class MerchantRoutes implements Routes {
         return sp == null ? Store.fail("秒杀商品不存在") : data(paths(sp));
     }
 
-    /** A flash sale of one of the shop's goods at a time of day ("timeid"); "id" changes one. */
+    /** A flash sale of one of the shop's goods at an hour ("timeid": the picked "10:00" is kept as "10"); "id" changes one. */
     private static Object saveSpike(ShopServer.Req q) {
         String merchid = q.need("merchid");
         JsonObject g = Store.find(goods(q), "id", q.need("goodsid"));
@@ -228,7 +228,8 @@ public final class MerchantRoutes implements Routes {
         sp.add("goodsid", g.get("id"));
         copy(sp, Store.pick(g, "title", "thumb", "marketprice", "productprice"));
         q.need("price");
-        copy(sp, q, "timeid", "total", "maxbuy", "price");
+        copy(sp, q, "total", "maxbuy", "price");
+        sp.addProperty("timeid", q.need("timeid").replace(":00", ""));
         if (add) {
             spikes.add(sp);
         }
@@ -257,6 +258,12 @@ public final class MerchantRoutes implements Routes {
             coupons.add(c);
         }
         return result(add ? "发布成功" : "修改成功");
+    }
+
+    /** A coupon's state as the coupon lists ask for it: "-1" past its end, else its status ("1" published, "0" not). */
+    static String couponState(JsonObject c) {
+        double end = num(Store.str(c, "end_at"));
+        return end > 0 && end < num(Store.now()) ? "-1" : Store.str(c, "status");
     }
 
     /** An unpaid red envelope of the shop; the app then pays its order number. */

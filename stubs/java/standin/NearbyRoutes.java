@@ -124,7 +124,7 @@ public final class NearbyRoutes implements Routes {
         });
         r.add("seckill", q -> {
             JsonArray a = new JsonArray();
-            for (JsonElement e : q.store.list("nearby", "seckill")) {
+            for (JsonElement e : q.store.list("group", "spikes")) {
                 JsonObject sale = e.getAsJsonObject();
                 JsonObject g = saleGoods(q.store, sale);
                 a.add(obj("id", str(sale, "id"), "goodsid", str(g, "id"), "thumb", str(g, "thumb"), "title",
@@ -136,7 +136,7 @@ public final class NearbyRoutes implements Routes {
         });
         r.add("seckill.getgoodseckill", q -> {
             JsonArray a = new JsonArray();
-            for (JsonElement e : q.store.list("nearby", "seckill")) {
+            for (JsonElement e : q.store.list("group", "spikes")) {
                 a.add(sale(q.store, e.getAsJsonObject(), "id", "thumb", "title", "marketprice", "price", "percent"));
             }
             return obj("error", 0, "data", obj("goods", a));
@@ -160,7 +160,15 @@ public final class NearbyRoutes implements Routes {
             d.addProperty("goodprice", str(sale, "price"));
             return obj("error", 0, "data", obj("ordersn", str(o, "ordersn"), "orderid", str(o, "id"), "goods", d));
         });
-        r.add("groups.recommend", q -> page(q.store.list("group", "goods"), 1, "暂无拼团商品"));
+        r.add("groups.recommend", q -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : q.store.list("group", "goods")) {
+                if ("1".equals(str(e.getAsJsonObject(), "status"))) {
+                    a.add(e);
+                }
+            }
+            return page(a, 1, "暂无拼团商品");
+        });
         r.add("groups.goods.detail", q -> {
             JsonObject g = Store.find(q.store.list("group", "goods"), "id", q.get("id"));
             return g == null ? Store.fail("商品不存在") : obj("error", 0, "data", obj("goods", g, "groupset",
@@ -169,8 +177,9 @@ public final class NearbyRoutes implements Routes {
         r.add("store.merch.coupon", q -> {
             JsonArray a = new JsonArray();
             for (JsonElement e : q.store.list("merchant", "coupons")) {
-                if (q.get("merchid", "").equals(str(e.getAsJsonObject(), "merchid"))) {
-                    a.add(Store.pick(e.getAsJsonObject(), COUPON));
+                JsonObject c = e.getAsJsonObject();
+                if (q.get("merchid", "").equals(str(c, "merchid")) && "1".equals(MerchantRoutes.couponState(c))) {
+                    a.add(Store.pick(c, COUPON));
                 }
             }
             return page(a, 1, "暂无优惠券");
@@ -361,7 +370,7 @@ public final class NearbyRoutes implements Routes {
     }
 
     private static JsonObject flashSale(ShopServer.Req q) {
-        JsonObject sale = Store.find(q.store.list("nearby", "seckill"), "id", q.get("sid"));
+        JsonObject sale = Store.find(q.store.list("group", "spikes"), "id", q.get("sid"));
         if (sale == null) {
             throw new ShopServer.Fail(1, "秒杀活动不存在");
         }
@@ -377,7 +386,7 @@ public final class NearbyRoutes implements Routes {
     private static JsonObject sale(Store s, JsonObject sale, String... fields) {
         JsonObject all = saleGoods(s, sale).deepCopy();
         String id = str(sale, "id");
-        int sold = (int) num(str(sale, "sold")) + paid(s, o -> "spike".equals(str(o, "type")) && id.equals(str(o, "seckillid")), null);
+        int sold = (int) num(str(sale, "sales")) + paid(s, o -> "spike".equals(str(o, "type")) && id.equals(str(o, "seckillid")), null);
         all.addProperty("id", id);
         all.addProperty("price", str(sale, "price"));
         all.addProperty("total", String.valueOf(sold));

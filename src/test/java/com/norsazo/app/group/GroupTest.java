@@ -137,7 +137,7 @@ public class GroupTest extends ServerTestBase {
         waitForToast("删除成功");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(null, Store.find(server.store().list("group", "spikes"), "id", "2"));
-        assertTrue(shown(list).contains("农夫山泉 550ml"));
+        assertTrue(shown(list).contains("乐事薯片 原味"));
 
         signIn("sns_1");
         SpikeActivity notAMerchant = open(SpikeActivity.class, null);

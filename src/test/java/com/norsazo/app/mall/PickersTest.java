@@ -46,7 +46,7 @@ public class PickersTest extends MallTestBase {
                 "benefit", "10.00", "condition", "50.00", "time_type", "1", "limit_days", "30", "status", "1"));
         server.store().list("merchant", "coupons").add(Store.obj("id", "8", "merchid", "2", "type", "1", "title", "别家的券",
                 "benefit", "5.00", "condition", "20.00", "time_type", "1", "limit_days", "30", "status", "1"));
-        server.store().list("merchant", "redPackets").add(Store.obj("id", "3", "merchid", "1", "name", "开业红包", "num", "10",
+        server.store().list("merchant", "redPackets").add(Store.obj("id", "3", "merchid", "1", "name", "周年红包", "num", "10",
                 "amount", "100.00", "got", "2", "is_random", "1", "status", "1", "created_at", "1556668800"));
         server.store().list("nearby", "goods").get(1).getAsJsonObject().addProperty("is_gift", "1");
         EventBus.getDefault().register(this);
@@ -56,7 +56,7 @@ public class PickersTest extends MallTestBase {
             assertNull(findText(coupons.getWindow().getDecorView(), "别家的券"));
             pick(coupons, "满50减10", "coupon", "7");
 
-            pick(open(SelectRedEnvelopeActivity.class, null), "开业红包", "redPackage", "3");
+            pick(open(SelectRedEnvelopeActivity.class, null), "周年红包", "redPackage", "3");
 
             ChooseGiftActivity gifts = open(ChooseGiftActivity.class, null);
             waitForText(gifts, "乐事薯片 原味");

@@ -51,8 +51,7 @@ public class CouponTest extends MerchantTestBase {
     }
 
     @Test
-    public void publishedAndExpiredListsAndDeleting() throws Exception {
-        assumeServed("advertising.merch.coupon");
+    public void publishedAndExpiredListsAndDeleting() {
         final MerchantCouponActivity coupons = start(MerchantCouponActivity.class);
         waitFor(() -> rows(tab(coupons, 0)) == 1 && tab(coupons, 1) != null && rows(tab(coupons, 1)) == 1);
         assertEquals("饮料9折券", ((TextView) item(tab(coupons, 1), R.id.recycler_view, 0).findViewById(R.id.tv_coupon_title)).getText().toString());

@@ -31,8 +31,7 @@ public class GoodsTest extends MerchantTestBase {
     }
 
     @Test
-    public void takeGoodsOffTheShelfAndPutThemBack() throws Exception {
-        assumeServed("goods.merch");
+    public void takeGoodsOffTheShelfAndPutThemBack() {
         final CommodityManageActivity manage = start(CommodityManageActivity.class);
         waitFor(() -> rows(tab(manage, 0)) == 3 && tab(manage, 1) != null);
         int coke = texts(tab(manage, 0), R.id.tv_product_name).indexOf("可口可乐 500ml");

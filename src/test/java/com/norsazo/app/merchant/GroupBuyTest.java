@@ -40,8 +40,9 @@ public class GroupBuyTest extends MerchantTestBase {
 
     @Test
     public void releaseEditAndDeleteAGroupBuy() {
+        final int seeded = shopRows("group", "goods");
         FightGroupActivity list = groupList();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() == null && count(list, R.id.recycler_view) == 0);
+        waitFor(() -> count(list, R.id.recycler_view) == seeded);
         click(list, R.id.btn_release_group);
         final ReleaseGroupActivity release = next(list, ReleaseGroupActivity.class);
         click(release, R.id.btn_release);
@@ -53,7 +54,7 @@ public class GroupBuyTest extends MerchantTestBase {
         assertEquals("http://shop.example/attachment/images/group/banner1.png", group.getAsJsonArray("thumb_url").get(0).getAsString());
 
         final FightGroupActivity again = groupList();
-        waitFor(() -> count(again, R.id.recycler_view) == 1);
+        waitFor(() -> count(again, R.id.recycler_view) == seeded + 1);
         View item = item(again.findViewById(android.R.id.content), R.id.recycler_view, 0);
         assertEquals("2人拼团", ((android.widget.TextView) item.findViewById(R.id.tv_collage)).getText().toString());
         item.findViewById(R.id.btn_edit).performClick();
@@ -77,7 +78,7 @@ public class GroupBuyTest extends MerchantTestBase {
         server.store().list("group", "groups").add(Store.obj("id", "1", "goodsid", "7", "merchid", "1", "leader", "sns_1",
                 "members", Store.arr(new com.google.gson.JsonPrimitive("sns_1")), "needed", "3", "status", "1"));
         FightGroupActivity list = groupList();
-        waitFor(() -> count(list, R.id.recycler_view) == 1);
+        waitFor(() -> count(list, R.id.recycler_view) == shopRows("group", "goods"));
         click(list, R.id.tv_right_text);
         final GroupManageActivity manage = next(list, GroupManageActivity.class);
         waitFor(() -> count(manage, R.id.recycler_view) == 1);
@@ -105,8 +106,8 @@ public class GroupBuyTest extends MerchantTestBase {
         fill(release, R.id.et_inventory, "20", R.id.et_purchase, "2", R.id.et_price_spike, "1.99");
         click(release, R.id.btn_release);
         waitForToast("发布成功");
-        JsonObject spike = row("group", "spikes", "goodsid", "1");
-        assertEquals("10:00", spike.get("timeid").getAsString());
+        JsonObject spike = row("group", "spikes", "price", "1.99");
+        assertEquals("10", spike.get("timeid").getAsString());
         assertEquals("1.99", spike.get("price").getAsString());
 
         final ReleaseSpikeActivity again = open(ReleaseSpikeActivity.class, "mIds", spike.get("id").getAsString());
@@ -117,12 +118,11 @@ public class GroupBuyTest extends MerchantTestBase {
         type(again, R.id.et_purchase, "1");
         click(again, R.id.btn_release);
         waitForToast("修改成功");
-        assertEquals("12:00", spike.get("timeid").getAsString());
+        assertEquals("12", spike.get("timeid").getAsString());
     }
 
     @Test
-    public void chooseTheFlashSaleGoods() throws Exception {
-        assumeServed("goods.merch");
+    public void chooseTheFlashSaleGoods() {
         final ReleaseSpikeActivity release = start(ReleaseSpikeActivity.class);
         click(release, R.id.spike_goods_layout);
         Intent chooser = shadowOf(release).getNextStartedActivity();

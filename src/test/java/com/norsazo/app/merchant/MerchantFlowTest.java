@@ -27,8 +27,7 @@ public class MerchantFlowTest extends MerchantTestBase {
     }
 
     @Test
-    public void addGoodsReleaseAGroupBuyOfItAndPublishACoupon() throws Exception {
-        assumeServed("cate.goods", "goods.merch", "advertising.merch.coupon");
+    public void addGoodsReleaseAGroupBuyOfItAndPublishACoupon() {
         final StoreManageActivity store = start(StoreManageActivity.class);
         waitFor(() -> "诺莎便利店".equals(text(store, R.id.tv_shop_name)) && "0.00".equals(text(store, R.id.tv_account_balance)));
         StoreTest.storeEntry(store, 3).performClick();
@@ -60,7 +59,7 @@ public class MerchantFlowTest extends MerchantTestBase {
         GroupBuyTest.releaseGroupBuy(release, "百岁山矿泉水 570ml", "3");
         promotions(store).performClick();
         final FightGroupActivity groupsAgain = next(store, FightGroupActivity.class);
-        waitFor(() -> count(groupsAgain, R.id.recycler_view) == 1);
+        waitFor(() -> count(groupsAgain, R.id.recycler_view) == shopRows("group", "goods"));
         assertEquals("百岁山矿泉水 570ml", texts(groupsAgain.findViewById(android.R.id.content), R.id.tv_product_name).get(0));
 
         MerchantCouponActivity coupons = start(MerchantCouponActivity.class);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -27,16 +28,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 
 import standin.Store;
 
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The merchant (user 2, shop 1) signed in, and helpers for lists, pickers and the server's state. */
@@ -61,6 +58,15 @@ abstract class MerchantTestBase extends ServerTestBase {
     /** The row of a server list with the field's value. */
     JsonObject row(String area, String list, String field, String value) {
         return Store.find(server.store().list(area, list), field, value);
+    }
+
+    /** The number of rows of a server list that belong to the merchant's shop, seeded ones included. */
+    int shopRows(String area, String list) {
+        int n = 0;
+        for (JsonElement e : server.store().list(area, list)) {
+            n += "1".equals(Store.str(e.getAsJsonObject(), "merchid")) ? 1 : 0;
+        }
+        return n;
     }
 
     /** Types each text into the view with the id before it: fill(a, R.id.x, "text", R.id.y, "text"...). */
@@ -156,14 +162,5 @@ abstract class MerchantTestBase extends ServerTestBase {
     /** Waits until the screen's loading box (laid over its content while a call runs, e.g. an upload) is gone. */
     static void waitForLoaded(Activity a) {
         waitFor(() -> ((ViewGroup) a.findViewById(android.R.id.content)).getChildCount() == 1);
-    }
-
-    /** Skips the test until the stand-in server answers the route (another area's routes come with its branch). */
-    void assumeServed(String... routes) throws Exception {
-        for (String route : routes) {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + "/?r=" + route).openConnection();
-            assumeTrue(route + " not served yet", c.getResponseCode() != 200
-                    || !new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("unknown route"));
-        }
     }
 }

@@ -43,8 +43,7 @@ public class RedEnvelopeTest extends MerchantTestBase {
     }
 
     @Test
-    public void recordsAndReceivers() throws Exception {
-        assumeServed("advertising.merch.redPacket", "advertising.merch.redPacket.log");
+    public void recordsAndReceivers() {
         ShopRedEnvelopesActivity send = start(ShopRedEnvelopesActivity.class);
         click(send, R.id.tv_title_right_text);
         final ShopRedEnvelopeRecordActivity records = next(send, ShopRedEnvelopeRecordActivity.class);

@@ -12,12 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class SpecifyDeliveryTest extends MerchantTestBase {
 
     @Test
-    public void pickGoodsToDeliverTo() throws Exception {
+    public void pickGoodsToDeliverTo() {
         final SpecifyDeliveryActivity pick = start(SpecifyDeliveryActivity.class);
         click(pick, R.id.btn_release);
         assertEquals("请选择需要投放的商品", ShadowToast.getTextOfLatestToast().toString());
 
-        assumeServed("goods.merch");
         waitFor(() -> count(pick, R.id.recycler_view) >= 3);
         item(pick.findViewById(android.R.id.content), R.id.recycler_view, 0).findViewById(R.id.cb_item_check).performClick();
         click(pick, R.id.btn_release);

@@ -79,7 +79,6 @@ public class StoreTest extends MerchantTestBase {
 
     @Test
     public void applyToOpenAStore() throws Exception {
-        assumeServed("util.upload", "cate.merch.all");
         SPUtils.setOpenid(RuntimeEnvironment.application, "sns_1");
         final MerchantsSettledActivity apply = start(MerchantsSettledActivity.class);
         fill(apply, R.id.et_merchant_name, "小林水果店", R.id.et_contact, "林小明", R.id.et_phone_number, "13800000001",

@@ -96,8 +96,8 @@ public class NearbyPayTest extends NearbyTestBase {
         assertEquals("[spike, 1, 4.90, 0]", String.valueOf(java.util.Arrays.asList(Store.str(lastOrder(), "type"),
                 Store.str(lastOrder(), "seckillid"), Store.str(lastOrder(), "price"), Store.str(lastOrder(), "status"))));
 
-        Store.find(server.store().list("nearby", "seckill"), "id", "2").addProperty("sold", "10");
-        OfflineSpikeDetailsActivity soldOut = open(OfflineSpikeDetailsActivity.class, "secondKillId", "2");
+        Store.find(server.store().list("group", "spikes"), "id", "3").addProperty("sales", "10");
+        OfflineSpikeDetailsActivity soldOut = open(OfflineSpikeDetailsActivity.class, "secondKillId", "3");
         waitForText(soldOut, "已售100%");
         click(soldOut, R.id.tv_buy_now);
         waitForToast("已抢光");
