@@ -1,6 +1,7 @@
 package com.norsazo.app.mine;
 
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,8 +54,10 @@ public class StoreOrdersTest extends MineTestBase {
         Bundle ticket = opened(orders, TicketCodeActivity.class);
         assertEquals("ST20240304100004", ticket.getString("orderNo"));
 
+        View done = tab(orders, 3); // its first load (made beside the last tab) answers before the write
+        RecyclerView doneList = done.findViewById(R.id.recycler_view);
+        waitFor(() -> doneList.getAdapter().getItemCount() > 0 || shows(done, "暂无数据"));
         order("4").addProperty("status", "3"); // written off by the shop (merchant area)
-        View done = tab(orders, 3);
         refresh(done);
         waitForRow(done, OFFLINE);
         tap(row(done, OFFLINE).findViewById(R.id.tv_button));
