@@ -89,12 +89,14 @@ public class PromotionCentreTest extends PromotionTestBase {
         TabLayout categories = centre.findViewById(R.id.spread_tab_layout);
         categories.getTabAt(1).select();
         waitForTitles(centre, CRISPS);
-        categories.getTabAt(0).select();
+        categories.getTabAt(0).select(); // each change reloads: wait for its answer before the next one
+        waitForTitles(centre, CRISPS, ROSES, NOODLES);
         pick(centre, 0, 1);
         waitForTitles(centre, ROSES, NOODLES, CRISPS);
         filter(centre, "1", "30");
         waitForTitles(centre, NOODLES);
         filter(centre, "", "");
+        waitForTitles(centre, ROSES, NOODLES, CRISPS);
         pick(centre, 1, 1);
         waitForTitles(centre, NOODLES, CRISPS);
         pick(centre, 1, 0);
