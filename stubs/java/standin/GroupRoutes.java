@@ -229,7 +229,7 @@ public final class GroupRoutes implements Routes {
      * on sale to choose one from (POST, SelectSpikeListActivity).
      */
     private static Object spikes(ShopServer.Req q) {
-        JsonObject shop = Store.find(q.store.list("nearby", "shops"), "openid", Store.str(q.user(), "openid"));
+        JsonObject shop = Store.find(q.store.list("nearby", "shops"), "uid", Store.str(q.user(), "uid"));
         if (shop == null) {
             return Store.fail("您还不是商家");
         }
