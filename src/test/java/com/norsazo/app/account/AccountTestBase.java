@@ -134,6 +134,7 @@ abstract class AccountTestBase extends ServerTestBase {
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity(); // the same picker start: no later wait for a screen may take it
         shadowOf(activity).receiveResult(request, ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
         waitFor(() -> !shows(activity, "上传中..."));
