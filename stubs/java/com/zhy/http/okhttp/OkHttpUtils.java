@@ -1,14 +1,10 @@
 // Stand-in for the com.zhy.http okhttp helper: form / multipart posts (image uploads) and image gets.
 package com.zhy.http.okhttp;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.allen.library.interceptor.HostRewriteInterceptor;
-import com.zhy.http.okhttp.callback.BitmapCallback;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -126,32 +122,8 @@ public class OkHttpUtils {
             this.request = request;
         }
 
-        public void execute(final BitmapCallback callback) {
-            final Handler main = new Handler(Looper.getMainLooper());
-            CLIENT.newCall(request).enqueue(new Callback() {
-                @Override
-                public void onFailure(Call call, IOException e) {
-                    main.post(() -> callback.onError(call, e, 0));
-                }
-
-                @Override
-                public void onResponse(Call call, Response response) {
-                    try {
-                        Bitmap bitmap = response.isSuccessful() ? BitmapFactory.decodeStream(response.body().byteStream()) : null;
-                        if (bitmap == null) {
-                            throw new IOException("no picture, response's code is : " + response.code());
-                        }
-                        main.post(() -> callback.onResponse(bitmap, 0));
-                    } catch (IOException e) {
-                        main.post(() -> callback.onError(call, e, 0));
-                    } finally {
-                        response.close();
-                    }
-                }
-            });
-        }
-
-        public void execute(final StringCallback callback) {
+        /** Runs the request; the callback reads the answer and gets it on the main thread. */
+        public <T> void execute(final com.zhy.http.okhttp.callback.Callback<T> callback) {
             final Handler main = new Handler(Looper.getMainLooper());
             CLIENT.newCall(request).enqueue(new Callback() {
                 @Override
@@ -165,8 +137,8 @@ public class OkHttpUtils {
                         if (!response.isSuccessful()) {
                             throw new IOException("request failed, response's code is : " + response.code());
                         }
-                        String body = response.body().string();
-                        main.post(() -> callback.onResponse(body, 0));
+                        T result = callback.parseNetworkResponse(response, 0);
+                        main.post(() -> callback.onResponse(result, 0));
                     } catch (IOException e) {
                         main.post(() -> callback.onError(call, e, 0));
                     } finally {

@@ -10,7 +10,7 @@ import com.norsazo.app.events.ChangeTitleEvent;
 
 /**
  * Shows the page that the "protocol" extra of the bundle holds: an agreement's or an article's
- * HTML, or the address of such a page.
+ * HTML, or the address of such a page. BrowseUrlPathActivity loads its "path" the same way.
  */
 public class BrowsePathActivity extends XFBaseActivity {
 
@@ -20,7 +20,10 @@ public class BrowsePathActivity extends XFBaseActivity {
         setContentView(R.layout.activity_browse_path);
         Bundle bundle = getIntent().getBundleExtra("bundle");
         changeTitle(new ChangeTitleEvent(bundle, ToolBarStyle.TITLE_B_T));
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        load((WebView) findViewById(R.id.web_view), bundle);
+    }
+
+    protected void load(WebView webView, Bundle bundle) {
         String protocol = bundle == null ? null : bundle.getString("protocol");
         if (protocol != null && protocol.startsWith("http")) {
             webView.loadUrl(protocol);

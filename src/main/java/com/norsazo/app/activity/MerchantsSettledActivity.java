@@ -3,7 +3,6 @@ package com.norsazo.app.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -27,7 +26,6 @@ import com.norsazo.app.base.XFBaseActivity;
 import com.norsazo.app.enums.ToolBarStyle;
 import com.norsazo.app.events.ChangeTitleEvent;
 import com.norsazo.app.utils.LogUtils;
-import com.norsazo.app.utils.SPUtils;
 import com.norsazo.app.utils.ToastUtils;
 import com.norsazo.app.utils.VerifyUtils;
 import com.gyf.barlibrary.ImmersionBar;
@@ -35,8 +33,6 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -249,34 +245,14 @@ public class MerchantsSettledActivity extends XFBaseActivity {
      * Uploads the store photos, if any, then posts the application.
      */
     private void apply() {
-        List<ImageItem> localImages = new ArrayList<>();
-        for (ImageItem item : form.photos) {
-            localImages.add(new ImageItem(item.path));
-        }
-        if (localImages.isEmpty()) {
-            submit("");
-            return;
-        }
-        form.upload(localImages, files -> submit(TextUtils.join(",", files)));
+        form.uploadPhotos(this::submit);
     }
 
     private void submit(String thumbs) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("openid", SPUtils.getOpenid(mActivity));
-        params.put("merchname", etMerchantName.getText().toString().trim());
-        params.put("realname", etContact.getText().toString().trim());
-        params.put("mobile", etPhoneNumber.getText().toString().trim());
+        Map<String, Object> params = form.params(etMerchantName, etContact, etPhoneNumber, etAddress, etMainItems,
+                etMerchantIntr, etDistributionRatio);
         params.put("uname", etLoginAccount.getText().toString().trim());
         params.put("upass", etLoginPassword.getText().toString().trim());
-        params.put("cateid", form.cateId);
-        params.put("province", form.province);
-        params.put("city", form.city);
-        params.put("district", form.district);
-        params.put("address", etAddress.getText().toString().trim());
-        params.put("saletime", tvSaleTime.getText().toString().trim());
-        params.put("salecate", etMainItems.getText().toString().trim());
-        params.put("desc", etMerchantIntr.getText().toString().trim());
-        params.put("payrate", etDistributionRatio.getText().toString().trim());
         params.put("front_photo", positiveUrl);
         params.put("back_photo", negativeUrl);
         params.put("license", licenseUrl);

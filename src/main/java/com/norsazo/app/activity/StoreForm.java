@@ -32,12 +32,15 @@ import com.norsazo.app.entity.UpdateFileEntity;
 import com.norsazo.app.utils.JsonDataUtil;
 import com.norsazo.app.utils.JudgeJsonUtil;
 import com.norsazo.app.utils.LogUtils;
+import com.norsazo.app.utils.SPUtils;
 import com.norsazo.app.utils.ToastUtils;
 import com.norsazo.app.utils.VerifyUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 import okhttp3.Call;
@@ -54,6 +57,11 @@ class StoreForm {
     /** Receives the server filenames of a successful upload, in order. */
     interface Uploaded {
         void onUploaded(List<String> files);
+    }
+
+    /** Receives the store photos' server paths, joined by commas. */
+    interface Thumbs {
+        void onThumbs(String thumbs);
     }
 
     final ArrayList<ImageItem> photos = new ArrayList<>();
@@ -103,6 +111,52 @@ class StoreForm {
     void upload(String path, Uploaded done) {
         activity.showLoading("上传中...");
         HttpConnect.uploadImage(path, callback(done));
+    }
+
+    /**
+     * Uploads the photos picked on this device (paths starting with "images" are on the server
+     * already), then hands on the server paths of all photos.
+     */
+    void uploadPhotos(final Thumbs done) {
+        final StringBuilder thumbs = new StringBuilder();
+        List<ImageItem> localImages = new ArrayList<>();
+        for (ImageItem item : photos) {
+            if (item.path != null && item.path.startsWith("images")) {
+                thumbs.append(thumbs.length() > 0 ? "," : "").append(item.path);
+            } else {
+                localImages.add(new ImageItem(item.path));
+            }
+        }
+        if (localImages.isEmpty()) {
+            done.onThumbs(thumbs.toString());
+            return;
+        }
+        upload(localImages, files -> {
+            for (String file : files) {
+                thumbs.append(thumbs.length() > 0 ? "," : "").append(file);
+            }
+            done.onThumbs(thumbs.toString());
+        });
+    }
+
+    /** The store's fields that both forms send, with the pickers' choices. */
+    Map<String, Object> params(TextView merchname, TextView realname, TextView mobile, TextView address,
+                               TextView salecate, TextView desc, TextView payrate) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("openid", SPUtils.getOpenid(activity));
+        params.put("merchname", merchname.getText().toString().trim());
+        params.put("realname", realname.getText().toString().trim());
+        params.put("mobile", mobile.getText().toString().trim());
+        params.put("cateid", cateId);
+        params.put("province", province);
+        params.put("city", city);
+        params.put("district", district);
+        params.put("address", address.getText().toString().trim());
+        params.put("saletime", tvSaleTime.getText().toString().trim());
+        params.put("salecate", salecate.getText().toString().trim());
+        params.put("desc", desc.getText().toString().trim());
+        params.put("payrate", payrate.getText().toString().trim());
+        return params;
     }
 
     void upload(List<ImageItem> images, Uploaded done) {

@@ -28,7 +28,6 @@ import com.norsazo.app.events.ChangeTitleEvent;
 import com.norsazo.app.events.RefreshEvent;
 import com.norsazo.app.utils.LogUtils;
 import com.norsazo.app.utils.PicasooUtil;
-import com.norsazo.app.utils.SPUtils;
 import com.norsazo.app.utils.ToastUtils;
 import com.norsazo.app.utils.VerifyUtils;
 import com.gyf.barlibrary.ImmersionBar;
@@ -36,7 +35,6 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -238,42 +236,12 @@ public class StoreInfoActivity extends XFBaseActivity {
      * first and their returned filenames appended.
      */
     private void save() {
-        final StringBuilder oldPaths = new StringBuilder();
-        List<ImageItem> localImages = new ArrayList<>();
-        for (ImageItem item : form.photos) {
-            if (item.path != null && item.path.startsWith("images")) {
-                oldPaths.append(oldPaths.length() > 0 ? "," : "").append(item.path);
-            } else {
-                localImages.add(new ImageItem(item.path));
-            }
-        }
-        if (localImages.isEmpty()) {
-            submit(oldPaths.toString());
-            return;
-        }
-        form.upload(localImages, files -> {
-            for (String file : files) {
-                oldPaths.append(oldPaths.length() > 0 ? "," : "").append(file);
-            }
-            submit(oldPaths.toString());
-        });
+        form.uploadPhotos(this::submit);
     }
 
     private void submit(String thumbs) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("openid", SPUtils.getOpenid(mActivity));
-        params.put("merchname", etMerchantName.getText().toString().trim());
-        params.put("realname", etContact.getText().toString().trim());
-        params.put("mobile", etPhone.getText().toString().trim());
-        params.put("cateid", form.cateId);
-        params.put("province", form.province);
-        params.put("city", form.city);
-        params.put("district", form.district);
-        params.put("address", etAddress.getText().toString().trim());
-        params.put("saletime", tvSaleTime.getText().toString().trim());
-        params.put("salecate", etMainItems.getText().toString().trim());
-        params.put("desc", etMerchantIntr.getText().toString().trim());
-        params.put("payrate", etDistributionRatio.getText().toString().trim());
+        Map<String, Object> params = form.params(etMerchantName, etContact, etPhone, etAddress, etMainItems,
+                etMerchantIntr, etDistributionRatio);
         params.put("logo", logo);
         params.put("thumbs", thumbs);
         String encryptionString = RequestUtils.splicingEncryptionString(mActivity, params);

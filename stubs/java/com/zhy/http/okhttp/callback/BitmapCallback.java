@@ -2,15 +2,21 @@
 package com.zhy.http.okhttp.callback;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
-import okhttp3.Call;
+import java.io.IOException;
 
-/**
- * Result of one image request, delivered on the main thread: the decoded picture, or the failure.
- */
-public abstract class BitmapCallback {
+import okhttp3.Response;
 
-    public abstract void onError(Call call, Exception e, int id);
+/** The answer decoded as a picture; an answer that is no picture is an error. */
+public abstract class BitmapCallback extends Callback<Bitmap> {
 
-    public abstract void onResponse(Bitmap response, int id);
+    @Override
+    public Bitmap parseNetworkResponse(Response response, int id) throws IOException {
+        Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+        if (bitmap == null) {
+            throw new IOException("no picture");
+        }
+        return bitmap;
+    }
 }

@@ -1,15 +1,15 @@
 // Stand-in for the com.zhy.http okhttp string callback.
 package com.zhy.http.okhttp.callback;
 
-import okhttp3.Call;
+import java.io.IOException;
 
-/**
- * Result of one request, delivered on the main thread: the body text, or the failure (a network
- * error or a non-2xx status).
- */
-public abstract class StringCallback {
+import okhttp3.Response;
 
-    public abstract void onError(Call call, Exception e, int id);
+/** The answer's body text. */
+public abstract class StringCallback extends Callback<String> {
 
-    public abstract void onResponse(String response, int id);
+    @Override
+    public String parseNetworkResponse(Response response, int id) throws IOException {
+        return response.body().string();
+    }
 }
