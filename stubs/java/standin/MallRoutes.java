@@ -108,8 +108,8 @@ public final class MallRoutes implements Routes {
             }
             return ok(a, 1);
         });
-        // The pay screen's third way (its layout says 余额支付): a bound card is chosen, a code goes by SMS
-        // to the user's mobile, and the confirmed code pays the order from the balance (credit2).
+        // The pay screen's third way, the bank card payment (中金): a bound card is chosen and a code goes
+        // by SMS to the user's mobile; order.pay.checkZhongjin takes the confirmed code.
         r.add("order.pay.zhongjin", q -> {
             JsonObject u = q.user();
             JsonObject o = unpaid(q, q.get("orderNo"));

@@ -205,11 +205,11 @@ public class ShopBankCardListActivity extends XFBaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String id1 = dataList.get(position).getId();
-                String name = dataList.get(position).getName();
+                String bankName = dataList.get(position).getBank_name();
                 String bank_card_number = dataList.get(position).getBank_card_number();
                 // Outside select mode, tapping a row does nothing.
                 if ("select".equals(types)) {
-                    EventBus.getDefault().post(new BankCardEvent(id1,name,bank_card_number));
+                    EventBus.getDefault().post(new BankCardEvent(id1,bankName,bank_card_number));
                     onBackPressed();
                 }
             }

@@ -285,7 +285,7 @@ public class ShopWalletActivity extends XFBaseActivity {
         switch (view.getId()) {
             case R.id.shop_withdraw_layout:
                 // Each target screen receives its title bar as a Bundle. The variable declared
-                // here is reused by the next case because both share the switch scope.
+                // here is reused by the cases after it because all share the switch scope.
                 Bundle bundle = new TitleResourceBuilder(mActivity).setBackIconRes(R.mipmap.icon_black_back)
                         .setTitleText(getString(R.string.tv_shop_withdrawal))
                         .setTitleRightText(getString(R.string.tv_store_withdrawal_record))
@@ -297,6 +297,12 @@ public class ShopWalletActivity extends XFBaseActivity {
                         .setTitleText(getString(R.string.tv_shop_bank_card))
                         .setPreviousName(getString(R.string.tv_return)).build();
                 intoActivity(ShopBankCardListActivity.class, bundle);
+                break;
+            case R.id.account_details_layout:
+                bundle = new TitleResourceBuilder(mActivity).setBackIconRes(R.mipmap.icon_black_back)
+                        .setTitleText(getString(R.string.tv_account_details))
+                        .setPreviousName(getString(R.string.tv_return)).build();
+                intoActivity(AccountDetailsListActivity.class, bundle);
                 break;
         }
     }

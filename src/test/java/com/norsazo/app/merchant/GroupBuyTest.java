@@ -73,17 +73,16 @@ public class GroupBuyTest extends MerchantTestBase {
 
     @Test
     public void groupManagementListsTheShopsTeams() {
-        server.store().list("group", "goods").add(Store.obj("id", "7", "merchid", "1", "title", "乐事薯片 三人团",
-                "groupsprice", "6.00", "singleprice", "7.50", "groupnum", "3", "thumb", "http://shop.example/attachment/images/g7.png"));
-        server.store().list("group", "groups").add(Store.obj("id", "1", "goodsid", "7", "merchid", "1", "leader", "sns_1",
-                "members", Store.arr(new com.google.gson.JsonPrimitive("sns_1")), "needed", "3", "status", "1"));
         FightGroupActivity list = groupList();
         waitFor(() -> count(list, R.id.recycler_view) == shopRows("group", "goods"));
         click(list, R.id.tv_right_text);
         final GroupManageActivity manage = next(list, GroupManageActivity.class);
+        waitFor(() -> count(manage, R.id.recycler_view) == shopRows("group", "groups"));
+        click(manage, R.id.iv_title_right_image);
+        item(shadowOf(manage.getApplication()).getLatestPopupWindow().getContentView(), R.id.recycler_view, 1).performClick();
         waitFor(() -> count(manage, R.id.recycler_view) == 1);
         View item = item(manage.findViewById(android.R.id.content), R.id.recycler_view, 0);
-        assertEquals("乐事薯片 三人团", ((android.widget.TextView) item.findViewById(R.id.tv_product_name)).getText().toString());
+        assertEquals("农夫山泉 550ml 整箱", ((android.widget.TextView) item.findViewById(R.id.tv_product_name)).getText().toString());
         assertEquals("拼团成功", ((android.widget.TextView) item.findViewById(R.id.tv_group_status)).getText().toString());
         click(manage, R.id.iv_title_right_image);
         item(shadowOf(manage.getApplication()).getLatestPopupWindow().getContentView(), R.id.recycler_view, 3).performClick();

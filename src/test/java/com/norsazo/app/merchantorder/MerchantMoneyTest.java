@@ -2,9 +2,11 @@ package com.norsazo.app.merchantorder;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.norsazo.app.R;
+import com.norsazo.app.activity.AccountDetailsListActivity;
 import com.norsazo.app.activity.AddBankCardActivity;
 import com.norsazo.app.activity.OrderWriteOffActivity;
 import com.norsazo.app.activity.ShopBankCardListActivity;
@@ -14,9 +16,8 @@ import com.norsazo.app.activity.StoreWithdrawalActivity;
 import com.norsazo.app.activity.TodayDetailActivity;
 import com.norsazo.app.activity.TransactRecordListActivity;
 import com.norsazo.app.activity.TransactiHistoryDetailsActivity;
-import com.norsazo.app.events.BankCardEvent;
+import com.norsazo.app.entity.ShopBankCardListBean;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,7 +67,7 @@ public class MerchantMoneyTest extends MerchantTestBase {
         click(wallet, R.id.shop_withdraw_layout);
         StoreWithdrawalActivity withdrawal = next(wallet, StoreWithdrawalActivity.class);
         pickCard(withdrawal, card);
-        assertEquals("**** **** **** 3445", text(withdrawal, R.id.tv_bank_card_number));
+        assertEquals("中国工商银行 **** **** **** 3445", text(withdrawal, R.id.tv_bank_card_name) + " " + text(withdrawal, R.id.tv_bank_card_number));
         type(withdrawal, R.id.et_withdraw, "11");
         assertTrue(withdrawal.findViewById(R.id.btn_withdraw).isEnabled());
         click(withdrawal, R.id.btn_withdraw);
@@ -101,6 +102,16 @@ public class MerchantMoneyTest extends MerchantTestBase {
         fillCard(bound, "440305199005123028", "6217003320001234567");
         click(bound, R.id.btn_get_code);
         waitForToast("该银行卡已绑定");
+    }
+
+    @Test
+    public void theWalletsAccountDetailsRowListsTheShopsRecords() {
+        ShopWalletActivity wallet = open(ShopWalletActivity.class, title("商铺钱包"));
+        click(wallet, R.id.account_details_layout);
+        AccountDetailsListActivity details = next(wallet, AccountDetailsListActivity.class);
+        waitFor(() -> count(content(details), R.id.recycler_view) > 0);
+        String record = texts(row(content(details), R.id.recycler_view, 0));
+        assertTrue(record, record.startsWith("可口可乐 500ml|¥ 12.00|"));
     }
 
     @Test
@@ -151,8 +162,16 @@ public class MerchantMoneyTest extends MerchantTestBase {
         type(add, R.id.et_phone, "13800000002");
     }
 
-    /** The pick the card list posts when a card is tapped in select mode (its list is area E's route). */
+    /** Taps the card in the card list the withdrawal screen opens in select mode. */
     private static void pickCard(StoreWithdrawalActivity withdrawal, JsonObject card) {
-        EventBus.getDefault().post(new BankCardEvent(Store.str(card, "id"), Store.str(card, "name"), Store.str(card, "bank_card_number")));
+        click(withdrawal, R.id.add_bank_card_layout);
+        ShopBankCardListActivity cards = next(withdrawal, ShopBankCardListActivity.class);
+        ListView list = cards.findViewById(R.id.swipe_menu_list);
+        waitFor(() -> list.getCount() > list.getFooterViewsCount());
+        for (int i = 0; i < list.getCount() - list.getFooterViewsCount(); i++) {
+            if (Store.str(card, "id").equals(((ShopBankCardListBean) list.getItemAtPosition(i)).getId())) {
+                list.performItemClick(null, i, i);
+            }
+        }
     }
 }

@@ -22,6 +22,7 @@ import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The store orders by status tab (UserGeneralOrderActivity) and the group orders (UserGroupOrderActivity). */
 public class StoreOrdersTest extends MineTestBase {
@@ -95,7 +96,9 @@ public class StoreOrdersTest extends MineTestBase {
         assertEquals("待使用", ((TextView) paid.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("¥ 18.00", ((TextView) paid.findViewById(R.id.tv_unit_price)).getText().toString());
         tap(paid.findViewById(R.id.tv_button));
-        assertEquals("fightGroup", opened(orders, TicketCodeActivity.class).getString("type"));
+        View ticket = next(orders, TicketCodeActivity.class).findViewById(android.R.id.content);
+        waitFor(() -> shows(ticket, "招牌牛肉面")); // the seeded order's own group goods and price
+        assertTrue(shows(ticket, "¥ 18.00"));
 
         View pending = tab(orders, 1);
         waitForRow(pending, "GR20240306100009");
