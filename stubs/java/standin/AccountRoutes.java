@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -47,9 +48,9 @@ public final class AccountRoutes implements Routes {
             return loggedIn(q, u);
         });
         r.addRaw("protocol", AccountRoutes::protocol);
-        // WeChat and Alipay sign-in services are stand-ins that refuse.
-        r.add("autoWechat", q -> Store.fail("微信登录不可用"));
-        r.add("bindingmb", q -> Store.fail("微信登录不可用"));
+        r.add("autoWechat", AccountRoutes::autoWechat);
+        r.add("bindingmb", AccountRoutes::bindMobile);
+        // The Alipay sign-in service is a stand-in that refuses.
         r.add("autoAlipay", q -> Store.fail("支付宝登录不可用"));
 
         r.add("member.info", q -> Store.obj("error", 0, "data", userInfo(q.store, q.user())));
@@ -128,13 +129,53 @@ public final class AccountRoutes implements Routes {
         if (!q.store.useSms(mobile, q.get("verifycode"))) {
             return Store.fail("验证码错误");
         }
-        int uid = Store.nextId(q.store.users(), "uid");
-        q.store.users().add(Store.obj("uid", uid, "openid", "sns_" + uid, "mobile", mobile, "password", password,
-                "nickname", mobile.substring(0, 3) + "****" + mobile.substring(7), "realname", "", "avatar", "",
+        addUser(q.store, "mobile", mobile, "password", password,
+                "nickname", mobile.substring(0, 3) + "****" + mobile.substring(7),
+                "inviter", inviter == null ? "0" : Store.str(inviter, "uid"));
+        return Store.ok("注册成功");
+    }
+
+    /** A new user with the next uid and the openid "sns_" + uid: the given fields over empty ones. */
+    private static JsonObject addUser(Store store, Object... fields) {
+        int uid = Store.nextId(store.users(), "uid");
+        JsonObject u = Store.obj("uid", uid, "openid", "sns_" + uid, "mobile", "", "password", "",
+                "nickname", "", "realname", "", "avatar", "",
                 "gender", "0", "province", "", "city", "", "area", "", "credit1", "0.00", "credit2", "0.00",
                 "isShop", "0", "isAmbass", "0", "agenttype", "0", "mostCost", 0, "userDiscountType", "0",
-                "inviter", inviter == null ? "0" : Store.str(inviter, "uid"), "createtime", Store.now(), "token", ""));
-        return Store.ok("注册成功");
+                "inviter", "0", "createtime", Store.now(), "token", "");
+        for (Map.Entry<String, JsonElement> e : Store.obj(fields).entrySet()) {
+            u.add(e.getKey(), e.getValue());
+        }
+        store.users().add(u);
+        return u;
+    }
+
+    /** WeChat sign-in: the user of the unionid (a new one without a mobile if none) as AutoWechatEntity. */
+    private static Object autoWechat(ShopServer.Req q) {
+        String unionid = q.need("unionid");
+        JsonObject u = Store.find(q.store.users(), "unionid", unionid);
+        if (u == null) {
+            u = addUser(q.store, "unionid", unionid, "wechat_openid", q.get("openid", ""), "nickname", q.get("nickname", ""),
+                    "avatar", q.get("icon", ""), "gender", q.get("gender", "0"), "province", q.get("province", ""),
+                    "city", q.get("city", ""));
+        }
+        return Store.obj("error", 0, "message", "登录成功", "data", Store.pick(u, "openid", "mobile"));
+    }
+
+    /** Binds a mobile, checked by the SMS code sent to it, and a password to the WeChat user of the openid. */
+    private static Object bindMobile(ShopServer.Req q) {
+        JsonObject u = q.user();
+        String mobile = q.get("mobile", "").trim();
+        JsonObject holder = q.store.userByMobile(mobile);
+        if (holder != null && holder != u) {
+            return Store.fail("该手机号已绑定其他账号");
+        }
+        if (!q.store.useSms(mobile, q.get("verifycode"))) {
+            return Store.fail("验证码错误");
+        }
+        u.addProperty("mobile", mobile);
+        u.addProperty("password", q.get("pwd", "").trim());
+        return Store.ok("绑定成功");
     }
 
     /** The login answer: the openid the app keeps and the user as UserBean. */

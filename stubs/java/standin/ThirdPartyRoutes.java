@@ -1,9 +1,10 @@
-// Stand-in for the shop's backend: Taobao, JD and Pinduoduo list and order routes.
+// Stand-in for the shop's backend: Taobao, JD and Pinduoduo list and order routes, and the Taobao account.
 package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * The JD and Pinduoduo goods and the three platforms' orders, from the "thirdParty" block. These
@@ -24,6 +25,19 @@ public final class ThirdPartyRoutes implements Routes {
         r.add("appadtborder", q -> orders(q, "taobaoOrders", "openid", "tk_status", q.get("tk_status"), "1"));
         r.add("jdapporderlist", q -> orders(q, "jdOrders", "openid", "status", q.get("order_status"), "100"));
         r.add("getincrementorderlist", q -> orders(q, "pddOrders", "local_openid", "order_status", q.get("order_status"), "100"));
+        r.add("andoridordercallback", ThirdPartyRoutes::taobaoAccount);
+    }
+
+    /** Keeps the Taobao account signed in on the app (the JSON "userorderinfo") with the user of its localOpenid. */
+    private static Object taobaoAccount(ShopServer.Req q) {
+        JsonObject info = new JsonParser().parse(q.get("userorderinfo", "{}")).getAsJsonObject();
+        JsonObject u = q.store.userByOpenid(Store.str(info, "localOpenid"));
+        if (u == null) {
+            return Store.obj("code", -3, "msg", "请先登录");
+        }
+        info.remove("localOpenid");
+        u.add("taobao", info);
+        return Store.obj("code", 200, "msg", "ok");
     }
 
     /** One page of the rows of a list whose field equals the value (all rows for an empty value). */

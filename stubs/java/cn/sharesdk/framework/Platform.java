@@ -1,10 +1,13 @@
-// Stand-in for ShareSDK: a social platform (WeChat here). The WeChat app is not installed, so
-// fetching the user (sign-in) and sharing both report onError to the listener on the main looper.
+// Stand-in for ShareSDK: a social platform (WeChat here). Fetching the user (sign-in) signs in the
+// one stand-in WeChat account (see PlatformDb) and reports onComplete; the WeChat app is not
+// installed, so sharing reports onError. Both reach the listener on the main looper.
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.HashMap;
 
 public class Platform {
     public static final int ACTION_USER_INFOR = 8;
@@ -70,20 +73,24 @@ public class Platform {
     }
 
     public void showUser(String account) {
-        fail(ACTION_USER_INFOR);
+        db.signIn();
+        report(ACTION_USER_INFOR, null);
     }
 
     public void share(ShareParams params) {
-        fail(ACTION_SHARE);
+        report(ACTION_SHARE, new IllegalStateException(name + ": the client app is not installed"));
     }
 
-    private void fail(final int action) {
+    /** onComplete without an error, else onError. */
+    private void report(final int action, final Throwable error) {
         final PlatformActionListener target = listener;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (target != null) {
-                    target.onError(Platform.this, action, new IllegalStateException(name + ": the client app is not installed"));
+                if (target != null && error == null) {
+                    target.onComplete(Platform.this, action, new HashMap<String, Object>());
+                } else if (target != null) {
+                    target.onError(Platform.this, action, error);
                 }
             }
         });

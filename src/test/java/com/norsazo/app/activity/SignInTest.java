@@ -1,6 +1,7 @@
 package com.norsazo.app.activity;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.norsazo.app.R;
 import com.norsazo.app.ServerTestBase;
@@ -94,10 +95,35 @@ public class SignInTest extends ServerTestBase {
     }
 
     @Test
-    public void weChatSignInIsRefusedByItsStandIn() {
-        final LoginActivity login = start(LoginActivity.class);
+    public void weChatSignInBindsAPhoneThenSignsInStraightAway() {
+        final String mobile = "13900000008";
+        LoginActivity login = start(LoginActivity.class);
         click(login, R.id.iv_wechat_login);
-        waitForToast("授权登录失败");
-        assertEquals("", SPUtils.getOpenid(login));
+        final ThirdPartyLoginConfirmActivity bind = next(login, ThirdPartyLoginConfirmActivity.class);
+        assertEquals("微信用户", ((TextView) bind.findViewById(R.id.tv_user_name)).getText().toString());
+
+        type(bind, R.id.et_phone, mobile);
+        click(bind, R.id.btn_get_code);
+        waitFor(() -> server.store().smsCode(mobile) != null);
+        type(bind, R.id.et_code, server.store().smsCode(mobile) + "0");
+        type(bind, R.id.et_password, "pass1234");
+        click(bind, R.id.btn_login);
+        waitForToast("验证码错误");
+        type(bind, R.id.et_phone, "13800000001");
+        click(bind, R.id.btn_login);
+        waitForToast("该手机号已绑定其他账号");
+
+        type(bind, R.id.et_phone, mobile);
+        type(bind, R.id.et_code, server.store().smsCode(mobile));
+        click(bind, R.id.btn_login);
+        waitFor(bind::isFinishing);
+        final String openid = server.store().userByMobile(mobile).get("openid").getAsString();
+        assertEquals(openid, SPUtils.getOpenid(bind));
+
+        SPUtils.setOpenid(bind, "");
+        final LoginActivity again = start(LoginActivity.class);
+        click(again, R.id.iv_wechat_login);
+        waitFor(() -> openid.equals(SPUtils.getOpenid(again)));
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }

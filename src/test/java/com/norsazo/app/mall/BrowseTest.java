@@ -23,6 +23,7 @@ import com.norsazo.app.fragment.MallSpecialFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -125,5 +126,14 @@ public class BrowseTest extends MallTestBase {
         type(results, R.id.et_search, "手机壳");
         click(results, R.id.tv_search);
         waitForText(results, "没有找到相关商品");
+    }
+
+    @Test
+    public void theTaobaoCouponStoresTheTaobaoAccountAndHandsTheLinkToTaobao() {
+        OnlineProductDetailsActivity details = open(OnlineProductDetailsActivity.class, bundle("goodsId", "600003", "istmall", "0"));
+        waitForText(details, "10元优惠券");
+        click(details, R.id.tv_voucher);
+        waitFor(() -> ShadowLog.getLogsForTag("norsazo").stream().anyMatch(l -> l.msg.startsWith("电商SDK出错")));
+        assertEquals("tb_openid_1", str(user1().getAsJsonObject("taobao"), "openId"));
     }
 }
