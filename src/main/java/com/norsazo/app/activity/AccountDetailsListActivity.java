@@ -94,6 +94,7 @@ public class AccountDetailsListActivity extends XFBaseActivity {
                 // adapter briefly holds no rows.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getShopWalletRecord("1", pageNo);
                 loadingLayout.showContent();
                 refreshlayout.finishRefresh();
