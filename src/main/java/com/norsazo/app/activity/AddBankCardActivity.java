@@ -132,6 +132,7 @@ public class AddBankCardActivity extends XFBaseActivity {
 
     @Override
     protected void onDestroy() {
+        countDownTime.cancel();
         super.onDestroy();
         // Releases the ImmersionBar set up in onCreate for this activity.
         ImmersionBar.with(this).destroy();
