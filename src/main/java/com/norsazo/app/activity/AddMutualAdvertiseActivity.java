@@ -174,7 +174,7 @@ public class AddMutualAdvertiseActivity extends XFBaseActivity implements RadioG
             ToastUtils.getInstanc(mActivity).showToast("展示图不能为空");
             return false;
         }
-        if (VerifyUtils.isEmpty(str1) && VerifyUtils.isEmpty(str2) && VerifyUtils.isEmpty(str3)) {
+        if ("0".equals(str1) && "0".equals(str2) && "0".equals(str3)) {
             ToastUtils.getInstanc(mActivity).showToast("投放范围不能为空");
             return false;
         }
@@ -340,8 +340,9 @@ public class AddMutualAdvertiseActivity extends XFBaseActivity implements RadioG
                 // spaces.
                 tvProductTypes.setText("优\u2000惠\u2000券");
                 tvRelatedGoodsName.setHint("请选择关联优惠券");
-                // Changing the ad type clears the shown related item name.
+                // Changing the ad type clears the shown related item name and its id.
                 tvRelatedGoodsName.setText("");
+                mId = "";
                 // The reduction range section is shown only for coupons.
                 reductionRangeLayout.setVisibility(View.VISIBLE);
                 break;
@@ -350,6 +351,7 @@ public class AddMutualAdvertiseActivity extends XFBaseActivity implements RadioG
                 tvProductTypes.setText("红　　包");
                 tvRelatedGoodsName.setHint("创建红包");
                 tvRelatedGoodsName.setText("");
+                mId = "";
                 reductionRangeLayout.setVisibility(View.GONE);
                 break;
             case R.id.rb_real_thing:// 实品
@@ -357,6 +359,7 @@ public class AddMutualAdvertiseActivity extends XFBaseActivity implements RadioG
                 tvProductTypes.setText("实　　物");
                 tvRelatedGoodsName.setHint("请选择关联实物");
                 tvRelatedGoodsName.setText("");
+                mId = "";
                 reductionRangeLayout.setVisibility(View.GONE);
                 break;
             case R.id.rb_not_specify:// 不指定
