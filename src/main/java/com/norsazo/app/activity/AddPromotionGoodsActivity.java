@@ -255,7 +255,7 @@ public class AddPromotionGoodsActivity extends XFBaseActivity {
                         .build();
                 // The local file is previewed right away. The preview is replaced by the server
                 // copy once the upload succeeds.
-                ImageLoader.getInstance().displayImage("file:/" + logoImageList.get(0).path, ivShareImage, options);
+                ImageLoader.getInstance().displayImage("file://" + logoImageList.get(0).path, ivShareImage, options);
                 //上传到服务器
                 singleImageUpload(logoImageList.get(0).path);
                 // The list is cleared after each pick, so get(0) always refers to the newest
