@@ -287,6 +287,8 @@ public class AddingGoodsActivity extends XFBaseActivity implements ImagePickerAd
     //拼接明文
     Map<String, Object> parameters = new HashMap<>();
     parameters.put("openid", SPUtils.getOpenid(mActivity));
+    parameters.put("productsn", sku);
+    parameters.put("deduct", pointDeduction);
     parameters.put("title", productName);
     parameters.put("productprice", sellingPrice);
     parameters.put("marketprice", costPrice);
@@ -356,8 +358,8 @@ public class AddingGoodsActivity extends XFBaseActivity implements ImagePickerAd
       @Override public void onResponse(String response, int id) {
         hide(-1, "");
         LogUtils.e("onResponse" + " ===== " + response);
-        // An empty, non-JSON or unparsable response is only logged. The user sees no toast and
-        // nothing is submitted.
+        // An empty or non-JSON response is only logged. The user sees no toast and nothing is
+        // submitted. An unparsable response also shows a toast.
         if (TextUtils.isEmpty(response)) {
           LogUtils.e("onError" + "加载失败");
           return;
@@ -387,6 +389,7 @@ public class AddingGoodsActivity extends XFBaseActivity implements ImagePickerAd
             }
           } catch (Exception e) {
             LogUtils.e("onError" + "解析失败");
+            ToastUtils.getInstanc(mActivity).showToast("图片上传失败！请稍后重试");
             return;
           }
         } else {
@@ -503,8 +506,8 @@ public class AddingGoodsActivity extends XFBaseActivity implements ImagePickerAd
     showLoading(getResources().getString(R.string.tv_loading));
     Map<String, Object> parameters = new HashMap<>();
     parameters.put("openid", SPUtils.getOpenid(mActivity));
-    // Category list request. Loading is shown before the encryption check, so an encryption
-    // failure leaves the loading view showing.
+    // Category list request. Loading is shown before the encryption check and is hidden again
+    // if encryption fails.
     parameters.put("is_all", 1);
     String encrypted = RequestUtils.splicingEncryptionString(mActivity, parameters);
     if (!VerifyUtils.isEmpty(encrypted)) {
@@ -535,6 +538,7 @@ public class AddingGoodsActivity extends XFBaseActivity implements ImagePickerAd
             }
           });
     } else {
+      hide(-1, "");
       ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_encryption_error));
     }
   }
@@ -641,6 +645,7 @@ public class AddingGoodsActivity extends XFBaseActivity implements ImagePickerAd
       } else if ("1".equals(resultModel.getIs_gift())) {
         isGift = 1;
       }
+      cbGift.setChecked(isGift == 1);
     }
   }
 }
