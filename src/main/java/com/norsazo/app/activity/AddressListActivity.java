@@ -112,6 +112,7 @@ public class AddressListActivity extends XFBaseActivity {
                 // The list is emptied before the request. The response refills it only when the
                 // server returns at least one address.
                 dataList.clear();
+                cardAdapter.notifyDataSetChanged();
                 getAddressList();
                 refreshLayout.finishRefresh();
                 loadingLayout.showContent();
