@@ -242,6 +242,7 @@ public class AdservingActivity extends XFBaseActivity {
                         hide(-1, "");
                         if (!VerifyUtils.isEmpty(model)) {
                             if (model.getError() == 0) {
+                                nearbyMerchantEntities.clear();
                                 if (!VerifyUtils.isEmpty(model.getData()) && model.getData().size() > 0) {
                                     nearbyMerchantEntities.addAll(model.getData());
                                     recyclerViewAdapter.notifyDataSetChanged();
