@@ -80,6 +80,9 @@ public class AllCategoriesActivity extends XFBaseActivity {
                     protected void onError(String errorMsg) {
                         LogUtils.e("==== onError ====" + errorMsg);
                         hide(-1, "");
+                        loadingLayout.setEmptyImage(R.mipmap.icon_no_data);
+                        loadingLayout.setEmptyText(getString(R.string.tv_load_failed));
+                        loadingLayout.showEmpty();
                     }
 
                     @Override
