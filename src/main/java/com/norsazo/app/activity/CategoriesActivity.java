@@ -315,6 +315,9 @@ public class CategoriesActivity extends XFBaseActivity {
         List<CategoryBean.CateBean> allSon = new ArrayList<>();
         // Walks the raw server list, not listData, so the synthetic entry is never scanned.
         for (CategoryBean.CateBean cateBean : data.getCate()) {
+            if (null == cateBean.getSon()) {
+                continue;
+            }
             for (CategoryBean.CateBean son : cateBean.getSon()) {
                 if (!VerifyUtils.isEmpty(son)) {
                     // Only children whose isrec is exactly "1" count as recommended.
