@@ -101,7 +101,7 @@ public class ChooseGiftActivity extends XFBaseActivity {
                                         }
                                         dataList.addAll(baseModel.getData());
                                         recyclerViewAdapter.notifyDataSetChanged();
-                                    } else {
+                                    } else if (pageNo == 1) {
                                         loadingLayout.setEmptyImage(R.mipmap.icon_no_data);
                                         loadingLayout.setEmptyText(baseModel.getMessage());
                                         loadingLayout.showEmpty();
@@ -139,7 +139,7 @@ public class ChooseGiftActivity extends XFBaseActivity {
                         // The image path is the fixed host prefix followed by the item's thumb
                         // value.
                         PicasooUtil.setImageUrl(mContext, "http://images.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, (ImageView) viewHolder.getView(R.id.iv_logo));
-                        viewHolder.setText(R.id.tv_product_name, VerifyUtils.isEmpty(item.getTitle()) ? "" : "¥ " + item.getTitle());
+                        viewHolder.setText(R.id.tv_product_name, VerifyUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
                         // A missing price leaves the text blank instead of showing a bare currency
                         // sign.
                         viewHolder.setText(R.id.tv_commodity_price, VerifyUtils.isEmpty(item.getMarketprice()) ? "" : "¥ " + item.getMarketprice());

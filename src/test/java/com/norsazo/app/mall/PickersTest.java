@@ -61,7 +61,7 @@ public class PickersTest extends MallTestBase {
             ChooseGiftActivity gifts = open(ChooseGiftActivity.class, null);
             waitForText(gifts, "乐事薯片 原味");
             assertNull(findText(gifts.getWindow().getDecorView(), "可口可乐"));
-            pick(gifts, "¥ 乐事薯片 原味", "designatedGift", "2");
+            pick(gifts, "乐事薯片 原味", "designatedGift", "2");
         } finally {
             EventBus.getDefault().unregister(this);
         }
