@@ -75,6 +75,10 @@ public class ClassifiedProductListActivity extends XFBaseActivity {
      */
     private String productId;
     private int pageNo = 1;
+    /**
+     * Keyword used by the last page 1 request; later pages are requested with the same keyword.
+     */
+    private String keyWord = "";
     private String screenType = "1";
     /**
      * Price direction toggle: true means the next price tap requests "3", false means it requests
@@ -105,6 +109,10 @@ public class ClassifiedProductListActivity extends XFBaseActivity {
     }
 
     private void getClassifiedProductList(String id, String type, String title, int pageNo) {
+        if (pageNo == 1) {
+            this.pageNo = 1;
+            keyWord = title;
+        }
         LogUtils.i("===token===" + SPUtils.getCookie(mActivity));
         RxHttpUtils.createApi(ApiService.class)
                 .getClassifiedProductList(id, type, title, pageNo)
@@ -217,7 +225,7 @@ public class ClassifiedProductListActivity extends XFBaseActivity {
         smartRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                getClassifiedProductList(productId, screenType, "", pageNo++);
+                getClassifiedProductList(productId, screenType, keyWord, ++pageNo);
                 pageNo = pageNo++;
                 adapter.notifyDataSetChanged();
                 refreshlayout.finishLoadmore();
