@@ -185,8 +185,12 @@ public class CouponDetailsActivity extends XFBaseActivity implements RadioGroup.
             //获取开始时间、结束时间
             String stime = VerifyUtils.isEmpty(dataList.getStart_at()) ? "" : dataList.getStart_at();
             String endTime = VerifyUtils.isEmpty(dataList.getEnd_at()) ? "" : dataList.getEnd_at();
-            tvStartingTime.setText(DateUtils.secondToDate(Long.parseLong(stime)));
-            tvEndTime.setText(DateUtils.secondToDate(Long.parseLong(endTime)));
+            if (!VerifyUtils.isEmpty(stime)) {
+                tvStartingTime.setText(DateUtils.secondToDate(Long.parseLong(stime)));
+            }
+            if (!VerifyUtils.isEmpty(endTime)) {
+                tvEndTime.setText(DateUtils.secondToDate(Long.parseLong(endTime)));
+            }
 
             etCirculation.setText(VerifyUtils.isEmpty(dataList.getNum()) ? "" : dataList.getNum());
             etLimited.setText(VerifyUtils.isEmpty(dataList.getLimit_get()) ? "" : dataList.getLimit_get());
@@ -360,6 +364,8 @@ public class CouponDetailsActivity extends XFBaseActivity implements RadioGroup.
                         ToastUtils.getInstanc(mActivity).showToast("消费满减金额不能为空");
                         return false;
                     }
+                    ToastUtils.getInstanc(mActivity).showToast("满减金额不能为空");
+                    return false;
                 }
             }
         }
