@@ -182,13 +182,13 @@ public class EvaluationActivity extends XFBaseActivity implements ImagePickerAda
         rgGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Only checking rb_incognito changes the flag; any other button leaves it as it
-                // is.
+                // Checking rb_incognito sets the flag; any other button clears it.
                 switch (checkedId) {
                     case R.id.rb_incognito:
                         isIncognito = 1;
                         break;
                     default:
+                        isIncognito = 0;
                         break;
                 }
             }
