@@ -160,6 +160,7 @@ public class FightGroupActivity extends XFBaseActivity {
                 pageNo = 1;
                 //清除缓存数据
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getShopFightGroupList(pageNo);
                 loadingLayout.showContent();
                 refreshLayout.finishRefresh();
