@@ -88,6 +88,12 @@ public class ForgetPasswordActivity extends XFBaseActivity {
     private void initView() {
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTime.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_get_code, R.id.btn_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
