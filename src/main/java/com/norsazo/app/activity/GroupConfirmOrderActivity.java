@@ -166,16 +166,17 @@ public class GroupConfirmOrderActivity extends XFBaseActivity {
                     .subscribe(new CommonObserver<BaseModel<GroupConfirmOrderEntity>>() {
                         @Override
                         protected void onError(String errorMsg) {
-                            // Network failures are only logged. The user gets no toast here.
+                            // Network failures are logged and the user gets the load-failed toast.
                             LogUtils.e("==== onError ====" + errorMsg);
+                            ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_load_failed));
                         }
 
                         @Override
                         protected void onSuccess(final BaseModel<GroupConfirmOrderEntity> response) {
                             LogUtils.i("====" + response);
                             if (!VerifyUtils.isEmpty(response)) {
-                                // Only error 0 with non-null data leads on to payment. Any other
-                                // error shows the server's message.
+                                // Only error 0 with non-null data leads on to payment. Error -3
+                                // opens the login screen; any other error shows the server's message.
                                 if (response.getError() == 0) {
                                     if (!VerifyUtils.isEmpty(response.getData())) {
                                         if (!VerifyUtils.isEmpty(response.getData())) {
@@ -195,6 +196,8 @@ public class GroupConfirmOrderActivity extends XFBaseActivity {
                                             ToastUtils.getInstanc(mActivity).showToast(response.getMessage());
                                         }
                                     }
+                                } else if (-3 == response.getError()) {
+                                    intoActivity(LoginActivity.class, null);
                                 } else {
                                     ToastUtils.getInstanc(mActivity).showToast(response.getMessage());
                                 }
@@ -254,6 +257,8 @@ public class GroupConfirmOrderActivity extends XFBaseActivity {
                                             ToastUtils.getInstanc(mActivity).showToast(response.getMessage());
                                         }
                                     }
+                                } else if (-3 == response.getError()) {
+                                    intoActivity(LoginActivity.class, null);
                                 } else {
                                     ToastUtils.getInstanc(mActivity).showToast(response.getMessage());
                                 }

@@ -21,6 +21,7 @@ import com.norsazo.app.activity.GeneralPayActivity;
 import com.norsazo.app.activity.GroupConfirmOrderActivity;
 import com.norsazo.app.activity.GroupListActivity;
 import com.norsazo.app.activity.InitiateGroupActivity;
+import com.norsazo.app.activity.LoginActivity;
 import com.norsazo.app.activity.MyParticipationActivity;
 import com.norsazo.app.activity.OfflineGroupDetailsActivity;
 import com.norsazo.app.activity.PendingDetailsActivity;
@@ -229,8 +230,11 @@ public class GroupTest extends ServerTestBase {
         confirm("sns_1", "2", teamid);
         waitForToast("该团已结束");
 
-        confirm("", "2", null);
-        waitForToast("请先登录");
+        final GroupConfirmOrderActivity signedOut = confirm("", "2", null);
+        waitFor(() -> {
+            Intent started = shadowOf(signedOut).getNextStartedActivity();
+            return started != null && LoginActivity.class.getName().equals(started.getComponent().getClassName());
+        });
         signIn("sns_1");
         Bundle b = goodsBundle("3");
         b.putString("mIds", "3");
