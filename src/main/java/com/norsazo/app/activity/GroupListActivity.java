@@ -123,6 +123,7 @@ public class GroupListActivity extends XFBaseActivity {
         // to send, so the method toasts and returns before any request.
         String content = RequestUtils.splicingEncryptionString(mActivity, map);
         if (VerifyUtils.isEmpty(content)) {
+            hide(-1, "");
             ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_encryption_error));
             return;
         }
@@ -170,7 +171,7 @@ public class GroupListActivity extends XFBaseActivity {
      * Requests one page filtered by mKeywords and mSelectId. An empty keyword is still sent as
      * "title".
      */
-    private void getFightGroup(int page) {
+    private void getFightGroup(final int page) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("title", mKeywords);
@@ -189,6 +190,10 @@ public class GroupListActivity extends XFBaseActivity {
                     @Override
                     protected void onError(String errorMsg) {
                         LogUtils.e("==== onError ====" + errorMsg);
+                        ToastUtils.getInstanc(mActivity).showToast(errorMsg);
+                        if (page > 1 && pageNo == page) {
+                            pageNo = page - 1;
+                        }
                     }
 
                     @Override
@@ -278,6 +283,7 @@ public class GroupListActivity extends XFBaseActivity {
                 // getFightGroup.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getFightGroup(pageNo);
                 // The refresh indicator is finished as soon as the request is sent, not when the
                 // response arrives.
