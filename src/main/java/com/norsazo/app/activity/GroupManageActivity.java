@@ -101,10 +101,10 @@ public class GroupManageActivity extends XFBaseActivity {
     }
 
     /**
-     * Requests one page for merchantId and mStatus. A non-empty result replaces the whole list
-     * instead of being appended.
+     * Requests one page for merchantId and mStatus. A non-empty first page replaces the whole list;
+     * later pages are appended.
      */
-    private void getShopFightGroupManagementList(int page) {
+    private void getShopFightGroupManagementList(final int page) {
         Map<String, Object> map = new HashMap<>();
         map.put("merchid", merchantId);
         map.put("status", mStatus);
@@ -129,12 +129,15 @@ public class GroupManageActivity extends XFBaseActivity {
                         LogUtils.i("====" + model);
                         if (!VerifyUtils.isEmpty(model)) {
                             if (model.getError() == 0 && !VerifyUtils.isEmpty(model.getData()) && model.getData().size() > 0) {
-                                dataList.clear();
+                                if (page == 1) {
+                                    dataList.clear();
+                                }
                                 dataList.addAll(model.getData());
                                 adapter.notifyDataSetChanged();
-                            } else {
-                                // A nonzero error code or empty data shows the empty state with
-                                // the server message.
+                                loadingLayout.showContent();
+                            } else if (page == 1) {
+                                // On the first page, a nonzero error code or empty data shows the
+                                // empty state with the server message.
                                 loadingLayout.setEmptyText(model.getMessage());
                                 loadingLayout.setEmptyImage(R.mipmap.icon_no_data);
                                 loadingLayout.showEmpty();
@@ -167,6 +170,7 @@ public class GroupManageActivity extends XFBaseActivity {
                 // Refresh always restarts at page 1 with the current mStatus.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getShopFightGroupManagementList(pageNo);
                 loadingLayout.showContent();
                 // The refresh indicator finishes right after the request is sent.
@@ -176,9 +180,9 @@ public class GroupManageActivity extends XFBaseActivity {
         smartRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Load-more sends no request here. It only advances pageNo, and a later filter
-                // choice passes that value on.
+                // Load-more advances pageNo and requests that page with the current mStatus.
                 pageNo += 1;
+                getShopFightGroupManagementList(pageNo);
                 adapter.notifyDataSetChanged();
                 refreshlayout.finishLoadmore();
             }
@@ -188,8 +192,8 @@ public class GroupManageActivity extends XFBaseActivity {
 
 
     /**
-     * Fills the popup's filter list. Each choice sets mStatus and requests with the current
-     * pageNo, without resetting it to 1.
+     * Fills the popup's filter list. Each choice sets mStatus, resets pageNo to 1 and requests
+     * that page.
      */
     private void handleListView(View contentView) {
         //处理popwindow 显示内容
@@ -205,6 +209,7 @@ public class GroupManageActivity extends XFBaseActivity {
         adapter.setItemClickListener(new FilterAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
+                pageNo = 1;
                 switch (position) {
                     case 0:
                         mStatus = 2;
