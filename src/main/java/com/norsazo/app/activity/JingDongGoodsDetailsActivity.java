@@ -230,7 +230,7 @@ public class JingDongGoodsDetailsActivity extends XFBaseActivity {
             case R.id.voucher_layout:
                 // dataList is only set once details have loaded. The short URL opens in
                 // CollageCouponActivity under the key "path".
-                if (!VerifyUtils.isEmpty(dataList.getShortURL())) {
+                if (dataList != null && !VerifyUtils.isEmpty(dataList.getShortURL())) {
                     Bundle bundle = new TitleResourceBuilder(mActivity)
                             .setBackIconRes(R.mipmap.icon_black_back)
                             .setTitleText("京东")
