@@ -64,6 +64,7 @@ public class JingDongGoodsListActivity extends XFBaseActivity {
      */
     private int pageNo = 1;
     private int pageCount = 0;
+    private int requestSeq = 0;
     private List<JingDongGoodsEntity> dataList;
     private JingDongGoodsAdapter adapter;
 
@@ -121,6 +122,7 @@ public class JingDongGoodsListActivity extends XFBaseActivity {
                 // once, not when the response arrives.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getJingDongGoodsList(pageNo);
                 refreshLayout.finishRefresh();
                 loadingLayout.showContent();
@@ -287,6 +289,8 @@ public class JingDongGoodsListActivity extends XFBaseActivity {
     }
 
     private void getJingDongGoodsList(int mPageNo) {
+        final int seq = mPageNo == 1 ? ++requestSeq : requestSeq;
+        final int page = mPageNo;
         String getjdunionitems = RequestUtils.dataEncryption("getjdunionitems");
         RxHttpUtils
                 .getSInstance()
@@ -297,6 +301,9 @@ public class JingDongGoodsListActivity extends XFBaseActivity {
                 .subscribe(new CommonObserver<XFBaseModel<JingDongGoodsEntity>>() {
                     @Override
                     protected void onError(String errorMsg) {
+                        if (seq == requestSeq && page > 1 && pageNo == page) {
+                            pageNo = page - 1;
+                        }
                         loadingLayout.showContent();
                         LogUtils.e(errorMsg);
                         hide(-1, "");
@@ -304,6 +311,9 @@ public class JingDongGoodsListActivity extends XFBaseActivity {
 
                     @Override
                     protected void onSuccess(XFBaseModel<JingDongGoodsEntity> model) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         LogUtils.i("====" + model);
                         hide(-1, "");
                         loadingLayout.showContent();
