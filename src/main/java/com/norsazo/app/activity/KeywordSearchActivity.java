@@ -213,9 +213,12 @@ public class KeywordSearchActivity extends XFBaseActivity implements
         if (!TextUtils.isEmpty(newText)) {
             doSearchQuery();
             showLoading("加载中...");
-            // This clears the list the current adapter is showing without notifying it. The rows
+            // This clears the list the current adapter is showing and notifies it. The rows
             // refresh once the search result calls setDataLiset.
             beanList.clear();
+            if (recyclerViewAdapter != null) {
+                recyclerViewAdapter.notifyDataSetChanged();
+            }
         } else {
             beanList.clear();
             if (recyclerViewAdapter != null) {
