@@ -584,7 +584,7 @@ public class LoginActivity extends XFBaseActivity implements PlatformActionListe
                                     ToastUtils.getInstanc(mActivity).showToast(baseModel.getMessage());
                                 }
                             } else {
-                                ToastUtils.getInstanc(mActivity).showToast(baseModel.getMessage());
+                                ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_load_failed));
                             }
                         }
                     });
@@ -605,8 +605,8 @@ public class LoginActivity extends XFBaseActivity implements PlatformActionListe
                 thirdAuthLogin(bean.getOpenid());
             } else {
                 SPUtils.setOpenid(mActivity, bean.getOpenid());
-                // The stored phone number comes from the user name field, not from bean.
-                SPUtils.setPhoneNo(mActivity, etUserName.getText().toString().trim());
+                // The stored phone number is the account's mobile from bean.
+                SPUtils.setPhoneNo(mActivity, bean.getMobile());
                 ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_login_success_hint));
                 EventBus.getDefault().post(new LoginEvent());
                 onBackPressed();
