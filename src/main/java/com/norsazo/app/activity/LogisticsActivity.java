@@ -86,8 +86,8 @@ public class LogisticsActivity extends XFBaseActivity {
       try {
         if (uri.startsWith("weixin://")
             || uri.startsWith("alipays://")
-            || uri.startsWith("mailto://")
-            || uri.startsWith("tel://")
+            || uri.startsWith("mailto:")
+            || uri.startsWith("tel:")
             || uri.startsWith("dianping://")
             || uri.startsWith("pinduoduo://")
             || uri.startsWith("taobao://")) {
