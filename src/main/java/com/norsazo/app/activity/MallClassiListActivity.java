@@ -204,6 +204,7 @@ public class MallClassiListActivity extends XFBaseActivity {
                 // the old ones.
                 pageNo = 1;
                 datasList.clear();
+                adapter.notifyDataSetChanged();
                 getMallClassiGoodsList(pageNo);
                 // The refresh indicator is closed right away and does not wait for the response.
                 refreshLayout.finishRefresh();
