@@ -32,6 +32,7 @@ import com.norsazo.app.utils.ToastUtils;
 import com.norsazo.app.utils.VerifyUtils;
 import com.gyf.barlibrary.ImmersionBar;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -165,7 +166,7 @@ public class MallGoodsOrderSubmissActivity extends XFBaseActivity {
             // 原价加删除线
             tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // The starting total and pay amount show the raw market price string for a quantity of
-            // 1. Later +/- clicks replace it with a computed integer total.
+            // 1. Later +/- clicks replace it with a computed total.
             tvTotal.setText(VerifyUtils.isEmpty(detailsEneity.getMarketprice()) ? "¥ " : "¥ " + detailsEneity.getMarketprice());
             tvPayAmount.setText(VerifyUtils.isEmpty(detailsEneity.getMarketprice()) ? "¥ " : "¥ " + detailsEneity.getMarketprice());
         }
@@ -243,6 +244,17 @@ public class MallGoodsOrderSubmissActivity extends XFBaseActivity {
         }
     }
 
+    private String priceTotal(int count) {
+        if (detailsEneity == null || VerifyUtils.isEmpty(detailsEneity.getMarketprice())) {
+            return "";
+        }
+        try {
+            return new BigDecimal(detailsEneity.getMarketprice().trim()).multiply(BigDecimal.valueOf(count)).toPlainString();
+        } catch (NumberFormatException e) {
+            return String.valueOf(count * VerifyUtils.strToInt(detailsEneity.getMarketprice()));
+        }
+    }
+
     @OnClick({R.id.btn_submit_order, R.id.btn_subtract, R.id.btn_add, R.id.select_address_layout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -273,12 +285,11 @@ public class MallGoodsOrderSubmissActivity extends XFBaseActivity {
                 // background again.
                 btnAdd.setBackgroundResource(R.drawable.selecter_right);
                 // 计算总价格
-                int strToInt = VerifyUtils.strToInt(detailsEneity.getMarketprice());
-                // Example: value 3 with strToInt returning 25 gives total 75, shown as "¥ 75".
-                int total = value * strToInt;
-                tvTotal.setText(VerifyUtils.isEmpty(detailsEneity.getMarketprice()) ? "" : "¥ " + total);
-                tvPayAmount.setText(VerifyUtils.isEmpty(detailsEneity.getMarketprice()) ? "" : "¥ " + total);
-                btnSubmitOrder.setText(VerifyUtils.isEmpty(detailsEneity.getMarketprice()) ? "" : "提交订单 ¥ " + total);
+                // Example: value 3 with a market price of 25.5 gives total 76.5, shown as "¥ 76.5".
+                String total = priceTotal(value);
+                tvTotal.setText(VerifyUtils.isEmpty(total) ? "" : "¥ " + total);
+                tvPayAmount.setText(VerifyUtils.isEmpty(total) ? "" : "¥ " + total);
+                btnSubmitOrder.setText(VerifyUtils.isEmpty(total) ? "" : "提交订单 ¥ " + total);
                 break;
             // +
             case R.id.btn_add:
@@ -295,11 +306,10 @@ public class MallGoodsOrderSubmissActivity extends XFBaseActivity {
                 // background again.
                 btnSubtract.setBackgroundResource(R.drawable.selecter_left);
                 // 计算总价格
-                int strToInt1 = VerifyUtils.strToInt(detailsEneity.getMarketprice());
-                int total1 = value * strToInt1;
-                tvTotal.setText(VerifyUtils.isEmpty(detailsEneity.getMarketprice()) ? "" : "¥ " + total1);
-                tvPayAmount.setText(VerifyUtils.isEmpty(detailsEneity.getMarketprice()) ? "" : "¥ " + total1);
-                btnSubmitOrder.setText(VerifyUtils.isEmpty(detailsEneity.getMarketprice()) ? "" : "提交订单 ¥ " + total1);
+                String total1 = priceTotal(value);
+                tvTotal.setText(VerifyUtils.isEmpty(total1) ? "" : "¥ " + total1);
+                tvPayAmount.setText(VerifyUtils.isEmpty(total1) ? "" : "¥ " + total1);
+                btnSubmitOrder.setText(VerifyUtils.isEmpty(total1) ? "" : "提交订单 ¥ " + total1);
                 break;
             // 选择收货地址
             case R.id.select_address_layout:
