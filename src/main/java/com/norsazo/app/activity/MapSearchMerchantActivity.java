@@ -98,6 +98,10 @@ public class MapSearchMerchantActivity extends XFBaseActivity implements AMapLoc
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         mapView.onDestroy();
         ImmersionBar.with(this).destroy();
     }
