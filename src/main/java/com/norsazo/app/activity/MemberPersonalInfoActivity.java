@@ -178,10 +178,11 @@ public class MemberPersonalInfoActivity extends XFBaseActivity implements RadioG
                     .subscribe(new CommonObserver<BaseModel<String>>() {
                         @Override
                         protected void onError(String errorMsg) {
-                            // Unlike loading, a failed save is only logged and the user sees no
+                            // As with loading, a failed save is logged and shown to the user in a
                             // toast.
                             hide(-1, "");
                             LogUtils.e("==== onError ====" + errorMsg);
+                            ToastUtils.getInstanc(mActivity).showToast(errorMsg);
                         }
 
                         @Override
@@ -213,7 +214,9 @@ public class MemberPersonalInfoActivity extends XFBaseActivity implements RadioG
         if (!VerifyUtils.isEmpty(data)) {
             // Absolute http or https URLs are shown as they are. Anything else is treated as a
             // path under the attachment base URL.
-            if (data.getAvatar().startsWith("http://") || data.getAvatar().startsWith("https://")) {
+            if (VerifyUtils.isEmpty(data.getAvatar())) {
+                ivAvatar.setImageResource(R.mipmap.icon_default_image);
+            } else if (data.getAvatar().startsWith("http://") || data.getAvatar().startsWith("https://")) {
                 PicasooUtil.setImageUrl(mActivity, data.getAvatar(), R.mipmap.icon_default_image, ivAvatar);
             } else {
                 PicasooUtil.setImageUrl(mActivity, "http://app.example/attachment/" + data.getAvatar(), R.mipmap.icon_default_image, ivAvatar);
@@ -330,7 +333,7 @@ public class MemberPersonalInfoActivity extends XFBaseActivity implements RadioG
                             .showImageForEmptyUri(R.mipmap.icon_default_image)
                             .showImageOnLoading(R.mipmap.icon_default_image).build();
                     // The preview comes from the local file at once, before the upload finishes.
-                    ImageLoader.getInstance().displayImage("file:/" + logoImageList.get(0).path, ivAvatar, options);
+                    ImageLoader.getInstance().displayImage("file://" + logoImageList.get(0).path, ivAvatar, options);
                     singleImageUpload(logoImageList.get(0).path);
                     // Cleared so the next pick starts empty and index 0 is again the newly chosen
                     // image.
