@@ -107,6 +107,7 @@ public class MemberUpgradeRecordActivity extends XFBaseActivity {
                 // Cleared before the request. It is filled again only on a successful, non-empty
                 // response.
                 recycleViewData.clear();
+                recyclerViewAdapter.notifyDataSetChanged();
 
                 getMemberUpgradeRecord();
                 // Content is shown right away. The response callback may switch the layout to the
