@@ -84,6 +84,7 @@ public class MenuDetailsActivity extends XFBaseActivity {
     private List<MerchantClassEntity> dataList2;
     private List<OfflineStoreListBean> storeList;
     private MenuDetailsMultiAdapter adapter;
+    private MenuDetailsMultiEntity storeRow;
     //定位Start
     private AMapLocationClient mLocationClient = null;
     private AMapLocationClientOption mLocationOption = null;
@@ -224,9 +225,11 @@ public class MenuDetailsActivity extends XFBaseActivity {
                                 if (storeList.size() <= 15)
                                     storeList.clear();
                                 storeList.addAll(t.getData());
-                                // A new type 2 row is added on each response. Earlier rows stay
-                                // until refresh clears dataList.
-                                dataList.add(new MenuDetailsMultiEntity(2, dataList2, storeList));
+                                // A new type 2 row replaces the one added by the previous such
+                                // response. Rows stay until refresh clears dataList.
+                                dataList.remove(storeRow);
+                                storeRow = new MenuDetailsMultiEntity(2, dataList2, storeList);
+                                dataList.add(storeRow);
                                 adapter.notifyDataSetChanged();
                             } else {
                                 LogUtils.i(t.getMessage());
@@ -235,7 +238,9 @@ public class MenuDetailsActivity extends XFBaseActivity {
                             LogUtils.i(t.getMessage());
                             // An error code still adds a type 2 row, with an empty store list.
                             storeList.clear();
-                            dataList.add(new MenuDetailsMultiEntity(2, dataList2, storeList));
+                            dataList.remove(storeRow);
+                            storeRow = new MenuDetailsMultiEntity(2, dataList2, storeList);
+                            dataList.add(storeRow);
                             adapter.notifyDataSetChanged();
                         }
                     } else {
@@ -262,6 +267,7 @@ public class MenuDetailsActivity extends XFBaseActivity {
                 @Override
                 protected void onError(String str) {
                     LogUtils.e("==== onError ====" + str);
+                    getOfflineMerchantStoreList(pageNo);//获取线下门店列表
                 }
 
                 @Override
@@ -321,6 +327,7 @@ public class MenuDetailsActivity extends XFBaseActivity {
                 // once, not when the data arrives.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getBanner();
                 refreshLayout.finishRefresh();
                 loadingLayout.showContent();
@@ -397,6 +404,10 @@ public class MenuDetailsActivity extends XFBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         super.onDestroy();
         // Pairs with the ImmersionBar init in onCreate.
         ImmersionBar.with(this).destroy();
