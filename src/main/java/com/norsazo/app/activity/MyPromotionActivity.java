@@ -97,6 +97,7 @@ public class MyPromotionActivity extends XFBaseActivity {
                             // hide runs on failure as well as on success, so the same cleanup
                             // happens either way.
                             hide(-1, "");
+                            if (pageNo > 1 && MyPromotionActivity.this.pageNo == pageNo) MyPromotionActivity.this.pageNo = pageNo - 1;
                             LogUtils.e("==== onError ====" + msg);
                             ToastUtils.getInstanc(mActivity).showToast(msg);
                         }
@@ -125,8 +126,9 @@ public class MyPromotionActivity extends XFBaseActivity {
                                     loadingLayout.showEmpty();
                                 }
                             } else {
-                                // A null response only shows a toast; the list and the page
-                                // counters stay as they were.
+                                // A null response shows a toast and steps a later page back;
+                                // the list stays as it was.
+                                if (pageNo > 1 && MyPromotionActivity.this.pageNo == pageNo) MyPromotionActivity.this.pageNo = pageNo - 1;
                                 ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_load_failed));
                             }
                         }
@@ -154,6 +156,7 @@ public class MyPromotionActivity extends XFBaseActivity {
                 // replaces the old rows instead of following them.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 loadingLayout.showContent();
                 pageNo = 1;
                 getUserPromotionRecord(pageNo);
