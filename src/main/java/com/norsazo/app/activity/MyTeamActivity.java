@@ -125,9 +125,9 @@ public class MyTeamActivity extends XFBaseActivity {
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // The list is cleared before the request, and the adapter is only notified when
-                // the response arrives.
+                // The list is cleared before the request, and the adapter is notified at once.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getMyTeamList();
                 loadingLayout.showContent();
                 refreshLayout.finishRefresh();
