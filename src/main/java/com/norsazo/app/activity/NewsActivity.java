@@ -192,6 +192,7 @@ public class NewsActivity extends XFBaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 getNewsList();
                 loadingLayout.showContent();
