@@ -259,13 +259,18 @@ public class OfflineHomeSearchActivity extends XFBaseActivity {
                             }
                             if (!VerifyUtils.isEmpty(model)) {
                                 if (model.getError() == 0) {
-                                    // The list is replaced only when the server returns a
-                                    // non-empty page. An empty result shows the empty state with
-                                    // the server's message instead.
+                                    // The list is replaced, or extended for later pages, only when
+                                    // the server returns a non-empty page. An empty result shows
+                                    // the empty state with the server's message instead.
                                     if (!VerifyUtils.isEmpty(model.getData()) && model.getData().size() > 0) {
-                                        dataList.clear();
+                                        if (pageNo == 1) {
+                                            dataList.clear();
+                                        }
                                         dataList.addAll(model.getData());
                                         adapter.notifyDataSetChanged();
+                                    } else if (pageNo > 1) {
+                                        // Past the last page: the shown stores stay.
+                                        pageNo--;
                                     } else {
                                         loadingLayout.setEmptyText(model.getMessage());
                                         loadingLayout.setEmptyImage(R.mipmap.icon_no_data);
@@ -424,6 +429,7 @@ public class OfflineHomeSearchActivity extends XFBaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getOfflineMerchantStoreList(pageNo);
                 refreshLayout.finishRefresh();
                 loadingLayout.showContent();
@@ -435,7 +441,7 @@ public class OfflineHomeSearchActivity extends XFBaseActivity {
         smartRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                getOfflineMerchantStoreList(pageNo);
+                getOfflineMerchantStoreList(++pageNo);
                 adapter.notifyDataSetChanged();
                 refreshLayout.finishLoadmore();
             }
@@ -509,6 +515,10 @@ public class OfflineHomeSearchActivity extends XFBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         super.onDestroy();
         //销毁状态栏
         ImmersionBar.with(this).destroy();
