@@ -139,6 +139,7 @@ public class OfflineSpikeListActivity extends XFBaseActivity {
                     @Override
                     protected void onError(String errorMsg) {
                         LogUtils.e("==== onError ====" + errorMsg);
+                        ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_load_failed));
                     }
 
                     @Override
