@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
@@ -142,6 +143,8 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
      */
     private Dialog dialog;
     private Dialog mDialog;
+    private AppBarStateChangeListener offsetListener;
+    private int mInfoGeneration;
 
     private void initView() {
         ViewGroup.LayoutParams layoutParams = appBarLayout.getLayoutParams();
@@ -193,7 +196,7 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
         ratingBar.setStar(VerifyUtils.strToInt(storeInfos.getScore()));
         String province = VerifyUtils.isEmpty(storeInfos.getProvince()) ? "" : storeInfos.getProvince();
         String city = VerifyUtils.isEmpty(storeInfos.getCity()) ? "" : storeInfos.getCity();
-        String district = VerifyUtils.isEmpty(storeInfos) ? "" : storeInfos.getDistrict();
+        String district = VerifyUtils.isEmpty(storeInfos.getDistrict()) ? "" : storeInfos.getDistrict();
         // The address is shown only if the street address exists. The parts are joined with no
         // separator, for example "P" + "C" + "D" + "12 Road" → "PCD12 Road".
         tvShopAddress.setText(VerifyUtils.isEmpty(storeInfos.getAddress()) ? "" : (province + city + district + storeInfos.getAddress()));
@@ -203,7 +206,10 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
         setSupportActionBar(toolBar);
         // The title bar shows the store name only when fully collapsed. It stays empty when
         // expanded or in between, where the header already shows the name.
-        appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        if (offsetListener != null) {
+            appBarLayout.removeOnOffsetChangedListener(offsetListener);
+        }
+        offsetListener = new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
 
@@ -222,7 +228,8 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
                     tvStoreTitle.setText("");
                 }
             }
-        });
+        };
+        appBarLayout.addOnOffsetChangedListener(offsetListener);
     }
 
     /**
@@ -325,14 +332,13 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
      * mType 0          领取优惠券
      */
     private void getMerchantStoreList(final int mType) {
-        // The loading indicator is hidden again on both success and error in the callbacks below.
-        showLoading(getResources().getString(R.string.tv_loading));
-
         Map<String, Object> params = new HashMap<>();
         params.put("openid", SPUtils.getOpenid(mActivity));
         params.put("merchid", mStoreId);
         String enStr = RequestUtils.splicingEncryptionString(mActivity, params);
         if (!VerifyUtils.isEmpty(enStr)) {
+            // The loading indicator is hidden again on both success and error in the callbacks below.
+            showLoading(getResources().getString(R.string.tv_loading));
             RxHttpUtils
                     .createApi(ApiService.class)
                     .getMerchantStoreCouponList(enStr)
@@ -648,7 +654,7 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
                 String[] services = {"高德地图", "百度地图"};
                 // Navigation needs both coordinates of the loaded store. If either is missing, a
                 // toast is shown and the chooser never opens.
-                if (VerifyUtils.isEmpty(dataList.getLng()) || VerifyUtils.isEmpty(dataList.getLat())) {
+                if (VerifyUtils.isEmpty(dataList) || VerifyUtils.isEmpty(dataList.getLng()) || VerifyUtils.isEmpty(dataList.getLat())) {
                     ToastUtils.getInstanc(mActivity).showToast("获取位置信息失败");
                     return;
                 }
@@ -661,7 +667,7 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
                         .setPreviousName(mActivity.getString(R.string.tv_return))
                         .build();
                 // The license page receives the store's thumbs value under "urls".
-                bundle.putString("urls", dataList.getThumbs());
+                bundle.putString("urls", VerifyUtils.isEmpty(dataList) ? "" : dataList.getThumbs());
                 intoActivity(StoreLicenseActivity.class, bundle);
                 break;
             case R.id.coupon_layout:       // 优惠券列表
@@ -782,7 +788,9 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
                             ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_get_permission_success_hint));
                             return;
                         }
-                        VerifyUtils.callPhone(mActivity, dataList.getMobile());
+                        if (!VerifyUtils.isEmpty(dataList)) {
+                            VerifyUtils.callPhone(mActivity, dataList.getMobile());
+                        }
 
                     }
 
@@ -832,6 +840,8 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
      * 获取附近的商家的列表
      */
     private void getOfflineMerchantStoreList() {
+        if (VerifyUtils.isEmpty(dataList)) return;
+        final int gen = mInfoGeneration;
         Map<String, Object> params = new HashMap<>();
         // Coordinates come from the store currently shown, not from the device, so "nearby" means
         // near this store. Only page 1 is requested.
@@ -853,6 +863,7 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
                         @Override
                         protected void onSuccess(XFBaseModel<OfflineStoreListBean> baseModel) {
                             LogUtils.i("====" + baseModel);
+                            if (gen != mInfoGeneration) return;
                             if (!VerifyUtils.isEmpty(baseModel)) {
                                 if (baseModel.getError() == 0) {
                                     if (!VerifyUtils.isEmpty(baseModel.getData()) && baseModel.getData().size() > 0) {
@@ -892,6 +903,7 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
      * 获取门户商家店铺评价列表
      */
     private void getStoreEvaluationList() {
+        final int gen = mInfoGeneration;
         Map<String, Object> params = new HashMap<>();
         params.put("merchid", mStoreId);
         String enStr = RequestUtils.splicingEncryptionString(mActivity, params);
@@ -909,11 +921,10 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
                         @Override
                         protected void onSuccess(XFBaseModel<StoreEvaluationBean> baseModel) {
                             LogUtils.i("====" + baseModel);
+                            if (gen != mInfoGeneration) return;
                             if (!VerifyUtils.isEmpty(baseModel)) {
                                 // Last link of the chain. The nearby-store request reads lat/lng
-                                // from dataList. dataList is set by setStoreInfos within the same
-                                // info callback that started the chain, before this response can
-                                // arrive.
+                                // from dataList and is skipped while dataList is still null.
                                 getOfflineMerchantStoreList();
                                 if (baseModel.getError() == 0) {
                                     if (!VerifyUtils.isEmpty(baseModel.getData()) && baseModel.getData().size() > 0) {
@@ -948,6 +959,7 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
      * 获取商品的列表
      */
     private void getStoreGoodsList() {
+        final int gen = mInfoGeneration;
         Map<String, Object> params = new HashMap<>();
         params.put("merchid", mStoreId);
         String enStr = RequestUtils.splicingEncryptionString(mActivity, params);
@@ -965,6 +977,7 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
                         @Override
                         protected void onSuccess(XFBaseModel<StoreGoodsBean> baseModel) {
                             LogUtils.i("====" + baseModel);
+                            if (gen != mInfoGeneration) return;
                             if (!VerifyUtils.isEmpty(baseModel)) {
                                 // Chained here and not from initView so evaluations always come
                                 // after goods in datasList. It is started before the goods section
@@ -1137,12 +1150,11 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
             // texts unset.
             if (!VerifyUtils.isEmpty(data.getType_value()) && "1".equals(data.getType_value().getType())) {
                 tvTitleType.setText("优惠券");
-                tvContentType.setText(VerifyUtils.isEmpty(data.getId()) ? "" : (data.getMerch_name() + "给你发送一张优惠券"));
+                tvContentType.setText(VerifyUtils.isEmpty(data.getMerch_name()) ? "" : (data.getMerch_name() + "给你发送一张优惠券"));
                 tvCouponTitle.setText(VerifyUtils.isEmpty(data.getType_value().getTitle()) ? "" : data.getType_value().getTitle());
                 // Strips trailing zeros and then a dangling dot: "100.00" → "100." → "100", and
-                // "12.50" → "12.5". getCondition() is read here before the emptiness check on the
-                // next line.
-                String condition = data.getType_value().getCondition().replaceAll("0+?$", "").replaceAll("[.]$", "");
+                // "12.50" → "12.5". An empty condition gives "".
+                String condition = VerifyUtils.isEmpty(data.getType_value().getCondition()) ? "" : data.getType_value().getCondition().replaceAll("0+?$", "").replaceAll("[.]$", "");
                 tvCoupon.setText(VerifyUtils.isEmpty(data.getType_value().getCondition()) ? "" : ("(满减) 满" + condition + "元可用"));
                 // Same two-step trim as the condition, done in two statements: the zeros here, the
                 // dot when the text is set.
@@ -1159,9 +1171,9 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
                 tvText2.setVisibility(View.GONE);
             } else if (!VerifyUtils.isEmpty(data.getType_value()) && "2".equals(data.getType_value().getType())) {
                 tvTitleType.setText("折扣券");
-                tvContentType.setText(VerifyUtils.isEmpty(data.getId()) ? "" : (data.getMerch_name() + "给你发送一张折扣券"));
+                tvContentType.setText(VerifyUtils.isEmpty(data.getMerch_name()) ? "" : (data.getMerch_name() + "给你发送一张折扣券"));
                 tvCouponTitle.setText(VerifyUtils.isEmpty(data.getType_value().getTitle()) ? "" : data.getType_value().getTitle());
-                String condition = data.getType_value().getCondition().replaceAll("0+?$", "").replaceAll("[.]$", "");
+                String condition = VerifyUtils.isEmpty(data.getType_value().getCondition()) ? "" : data.getType_value().getCondition().replaceAll("0+?$", "").replaceAll("[.]$", "");
                 tvCoupon.setText(VerifyUtils.isEmpty(data.getType_value().getCondition()) ? "" : ("(满减) 满" + condition + "元可用"));
                 String discount = VerifyUtils.isEmpty(data.getType_value().getDiscount()) ? "" : data.getType_value().getDiscount().replaceAll("0+?$", "");
                 tvCouponAmount.setText(VerifyUtils.isEmpty(data.getType_value().getDiscount()) ? "" : discount.replaceAll("[.]$", ""));
@@ -1180,7 +1192,7 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
             redPackage.setVisibility(View.VISIBLE);
             realThing.setVisibility(View.GONE);
             tvTitleType.setText("现金红包");
-            tvContentType.setText(VerifyUtils.isEmpty(data.getId()) ? "" : (data.getMerch_name() + "给你发送一个现金红包"));
+            tvContentType.setText(VerifyUtils.isEmpty(data.getMerch_name()) ? "" : (data.getMerch_name() + "给你发送一个现金红包"));
             if (!VerifyUtils.isEmpty(data.getType_value())) {
                 tvRedAmount.setText(VerifyUtils.isEmpty(data.getType_value().getAmount()) ? "" : data.getType_value().getAmount());
             }
@@ -1190,7 +1202,7 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
             redPackage.setVisibility(View.GONE);
             realThing.setVisibility(View.VISIBLE);
             tvTitleType.setText("赠品");
-            tvContentType.setText(VerifyUtils.isEmpty(data.getId()) ? "" : (data.getMerch_name() + "给你发送一个赠品"));
+            tvContentType.setText(VerifyUtils.isEmpty(data.getMerch_name()) ? "" : (data.getMerch_name() + "给你发送一个赠品"));
             if (!VerifyUtils.isEmpty(data.getType_value())) {
                 // The thumb value is appended directly to a fixed prefix.
                 PicasooUtil.setImageUrl(mActivity, "http://shop.example/attachment/" + data.getType_value().getThumb(), R.mipmap.icon_default_image, ivProductThumbnail);
@@ -1225,7 +1237,7 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
                 } else if ("2".equals(data.getType())) {
                     // 现金红包
                     receivingRedEnvelope(data.getValue());
-                } else {
+                } else if (!VerifyUtils.isEmpty(data.getType_value())) {
                     // 赠品
                     receivingGifts(data.getType_value().getId(), data.getId());
                 }
@@ -1492,15 +1504,20 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
      * @return
      */
     private boolean isInstallByread(String packageName) {
-        // Presence is judged only by whether a File at the package's data directory path exists.
-        // No package manager query is made.
-        return new File("/data/data/" + packageName).exists();
+        // Presence is judged by a package manager lookup of the package name.
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
      * 获取单个商家的详情
      */
     public void getOfflineMerchantStoreInfo(String storeId) {
+        final int gen = ++mInfoGeneration;
         Map<String, Object> params = new HashMap<>();
         params.put("openid", SPUtils.getOpenid(mActivity));
         // The detail endpoint takes the store id under "id", not "merchid".
@@ -1520,12 +1537,15 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
                         @Override
                         protected void onSuccess(BaseModel<OfflineStoreInfoEntity> baseModel) {
                             LogUtils.i("====" + baseModel);
+                            if (gen != mInfoGeneration) return;
                             if (!VerifyUtils.isEmpty(baseModel)) {
                                 if (baseModel.getError() == 0) {
-                                    // Clears all sections on every successful info response, so
-                                    // onRestart, refreshPage and the advertising flow each rebuild
-                                    // the list from scratch instead of adding to it.
+                                    // Clears all sections on every successful response to the
+                                    // latest info request, so onRestart, refreshPage and the
+                                    // advertising flow each rebuild the list from scratch instead
+                                    // of adding to it.
                                     datasList.clear();
+                                    adapter.notifyDataSetChanged();
                                     // Starts the section chain: goods, then evaluations (from the
                                     // goods callback), then nearby stores (from the evaluation
                                     // callback). Sections are therefore appended in the order type
