@@ -199,7 +199,7 @@ public class OfflineStoreListActivity extends XFBaseActivity {
     /**
      * 加载数据列表
      */
-    private void getOfflineMerchantStoreList(int pageNo) {
+    private void getOfflineMerchantStoreList(final int pageNo) {
         // Optional filters are added only when set. The keyword is read from the search box at
         // send time.
         Map<String, Object> params = new HashMap<>();
@@ -234,12 +234,13 @@ public class OfflineStoreListActivity extends XFBaseActivity {
                         // the empty view with the server message.
                         if (response.getError() == 0) {
                             if (!VerifyUtils.isEmpty(response.getData()) && response.getData().size() > 0) {
-                                // Replaces the list contents in place. The adapter holds this same
-                                // list instance.
-                                dataList.clear();
+                                // Page 1 replaces the list contents in place, later pages append.
+                                // The adapter holds this same list instance.
+                                if (pageNo == 1)
+                                    dataList.clear();
                                 dataList.addAll(response.getData());
                                 adapter.notifyDataSetChanged();
-                            } else { // 数据为空
+                            } else if (pageNo == 1) { // 数据为空
                                 loadingLayout.setEmptyText(response.getMessage());
                                 loadingLayout.setEmptyImage(R.mipmap.icon_no_data);
                                 loadingLayout.showEmpty();
@@ -293,6 +294,7 @@ public class OfflineStoreListActivity extends XFBaseActivity {
                                 // position 0. allList is only rebuilt when non-empty data arrives.
                                 allList.add(0, new MerchantClassEntity("", "全部"));
                                 allList.addAll(response.getData());
+                                myDropDownAdapter.notifyDataSetChanged();
                             } else { // 数据为空
                                 LogUtils.i(response.getMessage());
                             }
@@ -431,6 +433,7 @@ public class OfflineStoreListActivity extends XFBaseActivity {
                 // is asynchronous, so finishRefresh runs before the response arrives.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getOfflineMerchantStoreList(pageNo);
                 refreshLayout.finishRefresh();
                 loadingLayout.showContent();
@@ -439,8 +442,9 @@ public class OfflineStoreListActivity extends XFBaseActivity {
         smartRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // Issues the request with the current pageNo and ends the load-more state at once,
+                // Advances pageNo, issues the request and ends the load-more state at once,
                 // without waiting for the asynchronous response.
+                pageNo++;
                 getOfflineMerchantStoreList(pageNo);
                 adapter.notifyDataSetChanged();
                 refreshLayout.finishLoadmore();
@@ -500,5 +504,9 @@ public class OfflineStoreListActivity extends XFBaseActivity {
         super.onDestroy();
         // Releases the ImmersionBar set up in onCreate.
         ImmersionBar.with(this).destroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 }
