@@ -104,6 +104,10 @@ public class OfflineSubmitOrderActivity extends XFBaseActivity {
      * Sent as coupon_id; "" means no coupon chosen.
      */
     private String couponId = "";
+    /**
+     * Benefit of the chosen coupon, taken off the total; 0 means none.
+     */
+    private double couponBenefit = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -343,8 +347,8 @@ public class OfflineSubmitOrderActivity extends XFBaseActivity {
                                 VerifyUtils.isEmpty(userCouponEntity.getTitle()) ? "" : userCouponEntity.getTitle());
 
                         // limit_days takes precedence over the start and end dates. Without it,
-                        // end_at must be numeric seconds. An empty end_at makes Long.parseLong
-                        // throw, and the catch below handles it.
+                        // end_at must be numeric seconds. An empty end_at shows no validity
+                        // text.
                         if (!VerifyUtils.isEmpty(userCouponEntity.getLimit_days())) {
                             viewHolder.setText(R.id.tv_validity_period,
                                     VerifyUtils.isEmpty(userCouponEntity.getLimit_days()) ? "" : userCouponEntity.getLimit_days() + "天内有效");
@@ -355,7 +359,7 @@ public class OfflineSubmitOrderActivity extends XFBaseActivity {
                                 startTime = userCouponEntity.getStart_at();
                             }
                             viewHolder.setText(R.id.tv_validity_period,
-                                    "有效期至：" + DateUtils.secondToDate(Long.parseLong(end_at)));
+                                    VerifyUtils.isEmpty(end_at) ? "" : "有效期至：" + DateUtils.secondToDate(Long.parseLong(end_at)));
                         }
 
                         viewHolder.getView(R.id.tv_receive).setVisibility(View.GONE);
@@ -383,13 +387,12 @@ public class OfflineSubmitOrderActivity extends XFBaseActivity {
         recyclerViewAdapter.setOnItemClickListener(new XFBaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                String price = VerifyUtils.isEmpty(goodsDetails.getMarketprice()) ? "" : VerifyUtils.subZeroAndDot(goodsDetails.getMarketprice());
-                // Integer.parseInt takes only whole-number text, so the stripped price and benefit
-                // must have no fractional part. Example: price "100" and benefit "20" give
-                // payAmount 80.
-                int payAmount = VerifyUtils.isEmpty(price) ? 0 : Integer.parseInt(price);
+                double price = VerifyUtils.toDouble(goodsDetails.getMarketprice());
+                // The benefit is taken off the total for the current quantity. Example: price
+                // "100", quantity 1 and benefit "20" give payAmount 80.
                 String benefit = VerifyUtils.isEmpty(recycleViewData.get(position).getBenefit()) ? "" : VerifyUtils.subZeroAndDot(recycleViewData.get(position).getBenefit());
-                payAmount -= VerifyUtils.isEmpty(benefit) ? 0 : Integer.parseInt(benefit);
+                couponBenefit = VerifyUtils.isEmpty(benefit) ? 0 : VerifyUtils.toDouble(benefit);
+                String payAmount = VerifyUtils.toDecimal(value * price - couponBenefit);
                 // The chosen coupon id goes out as coupon_id on the next purchaseGoods call. It
                 // stays "" until a coupon is picked, and a later pick replaces it.
                 couponId = VerifyUtils.isEmpty(recycleViewData.get(position).getId()) ? "" : recycleViewData.get(position).getId();
@@ -433,9 +436,10 @@ public class OfflineSubmitOrderActivity extends XFBaseActivity {
 
                     // The total is value times the unit price, e.g. 3 × 25 shows ¥ 75. An empty
                     // market price blanks all three labels instead.
+                    String payAmount = VerifyUtils.toDecimal(value * price - couponBenefit);
                     tvTotal.setText(VerifyUtils.isEmpty(goodsDetails.getMarketprice()) ? "" : "¥ " + totalPrice);
-                    tvPayAmount.setText(VerifyUtils.isEmpty(goodsDetails.getMarketprice()) ? "" : "¥ " + totalPrice);
-                    btnSubmitOrder.setText(VerifyUtils.isEmpty(goodsDetails.getMarketprice()) ? "" : "提交订单 ¥ " + totalPrice);
+                    tvPayAmount.setText(VerifyUtils.isEmpty(goodsDetails.getMarketprice()) ? "" : "¥ " + payAmount);
+                    btnSubmitOrder.setText(VerifyUtils.isEmpty(goodsDetails.getMarketprice()) ? "" : "提交订单 ¥ " + payAmount);
                 }
                 break;
             case R.id.btn_add:
@@ -456,9 +460,10 @@ public class OfflineSubmitOrderActivity extends XFBaseActivity {
                     //总价
                     String totalPrice = VerifyUtils.toDecimal(value * price);
 
+                    String payAmount = VerifyUtils.toDecimal(value * price - couponBenefit);
                     tvTotal.setText(VerifyUtils.isEmpty(goodsDetails.getMarketprice()) ? "" : "¥ " + totalPrice);
-                    tvPayAmount.setText(VerifyUtils.isEmpty(goodsDetails.getMarketprice()) ? "" : "¥ " + totalPrice);
-                    btnSubmitOrder.setText(VerifyUtils.isEmpty(goodsDetails.getMarketprice()) ? "" : "提交订单 ¥ " + totalPrice);
+                    tvPayAmount.setText(VerifyUtils.isEmpty(goodsDetails.getMarketprice()) ? "" : "¥ " + payAmount);
+                    btnSubmitOrder.setText(VerifyUtils.isEmpty(goodsDetails.getMarketprice()) ? "" : "提交订单 ¥ " + payAmount);
                 }
                 break;
             case R.id.btn_submit_order:
