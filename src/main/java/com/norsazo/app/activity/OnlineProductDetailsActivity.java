@@ -195,17 +195,22 @@ public class OnlineProductDetailsActivity extends XFBaseActivity {
                 ivPlatformLogo.setImageResource(R.mipmap.icon_tao_bao_min);
             }
 
-            // Coupon amount in whole 元. It stays 0 when there is no coupon, so the shown price
+            // Coupon amount in 元. It stays 0 when there is no coupon, so the shown price
             // then equals zk_final_price.
-            int subtractPrices = 0;
+            double subtractPrices = 0;
             if (!VerifyUtils.isEmpty(data.isHas_coupon()) && data.isHas_coupon()) {
                 voucherLayout.setVisibility(View.VISIBLE);
                 if (!VerifyUtils.isEmpty(data.getCoupon_info())) {
                     // The amount is read from the text after "减", with "元" removed. For example,
                     // "满30元减5元" yields "5" at index 1.
-                    String couponInfo = data.getCoupon_info().split("减")[1].replace("元", "");
+                    String[] couponParts = data.getCoupon_info().split("减");
+                    String couponInfo = couponParts.length > 1 ? couponParts[1].replace("元", "") : "";
                     if (!VerifyUtils.isEmpty(couponInfo)) {
-                        subtractPrices = Integer.parseInt(couponInfo);
+                        try {
+                            subtractPrices = Double.parseDouble(couponInfo);
+                        } catch (NumberFormatException e) {
+                            LogUtils.e(e.getMessage());
+                        }
                     }
                     tvVoucherAmount.setText(couponInfo + "元优惠券");
                 } else {
@@ -242,6 +247,9 @@ public class OnlineProductDetailsActivity extends XFBaseActivity {
 
     @OnClick({R.id.voucher_layout, R.id.tv_voucher, R.id.tv_share_product})
     public void onViewClicked(View view) {
+        if (dataList == null) {
+            return;
+        }
         linkUrl = VerifyUtils.isEmpty(dataList.getShort_url()) ? "" : dataList.getShort_url();
         switch (view.getId()) {
             case R.id.voucher_layout:
@@ -284,6 +292,7 @@ public class OnlineProductDetailsActivity extends XFBaseActivity {
             @Override
             public void onFailure(int i, String s) {
                 //如果登录失败，提示错误码
+                hide(-1, "");
                 ToastUtils.getInstanc(mActivity).showToast(s);
                 LogUtils.e("授权登录失败" + " ====== " + s);
             }
