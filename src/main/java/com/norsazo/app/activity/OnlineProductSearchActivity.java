@@ -154,6 +154,7 @@ public class OnlineProductSearchActivity extends XFBaseActivity {
                 // change shows fresh results.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getTaobaoGoodsList(pageNo);
                 refreshLayout.finishRefresh();
                 loadingLayout.showContent();
@@ -164,11 +165,11 @@ public class OnlineProductSearchActivity extends XFBaseActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 pageNo++;
-                // Integer division: a request is sent only while pageCount / 10 is at least the
-                // new page number. For example, with pageCount 25 and pageNo 3, 25 / 10 = 2 is
-                // less than 3, so no request goes out. pageNo has already been incremented either
-                // way.
-                if ((pageCount / 10) >= pageNo) {
+                // Rounded-up division: a request is sent only while the number of pages of 10 is
+                // at least the new page number. For example, with pageCount 25 and pageNo 3,
+                // (25 + 9) / 10 = 3, so the request goes out. pageNo has already been incremented
+                // either way.
+                if (((pageCount + 9) / 10) >= pageNo) {
                     getTaobaoGoodsList(pageNo);
                     adapter.notifyDataSetChanged();
                 } else {
@@ -386,11 +387,9 @@ public class OnlineProductSearchActivity extends XFBaseActivity {
                                         pageCount = baseModel.getTotalcount();
                                     }
 
-                                    // Fewer than 10 items held means the results are replaced, not
-                                    // appended. For example, 7 items from a short first page are
-                                    // cleared before the new data is added, while 10 or more are
-                                    // kept and extended.
-                                    if (dataList.size() < 10) {
+                                    // A page-1 response replaces the results rather than being
+                                    // appended; later pages keep the held items and extend them.
+                                    if (pageNo == 1) {
                                         dataList.clear();
                                     }
                                     dataList.addAll(baseModel.getData());
