@@ -312,8 +312,7 @@ public class OnlineSearchActivity extends XFBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_search:
-                recordDao.insert(new RecordEntity(getKeyWord()));
-                setSearchHistoryList();
+                etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
                 break;
             case R.id.iv_image:
                 showPopDialog();
