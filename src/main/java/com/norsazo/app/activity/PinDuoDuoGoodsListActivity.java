@@ -59,6 +59,7 @@ public class PinDuoDuoGoodsListActivity extends XFBaseActivity {
     private String mKeyName = "";
     private int pageNo = 1;
     private int pageCount = 0;
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,6 +122,7 @@ public class PinDuoDuoGoodsListActivity extends XFBaseActivity {
 
     /*获取商品列表*/
     private void getPinDuoDuoGoodsList(final int pages) {
+        final int seq = pages == 1 ? ++requestSeq : requestSeq;
         String key = RequestUtils.dataEncryption("getpdditem");
         RxHttpUtils.getSInstance()
                 .baseUrl("http://app.shop.example")
@@ -136,6 +138,9 @@ public class PinDuoDuoGoodsListActivity extends XFBaseActivity {
 
                     @Override
                     protected void onSuccess(XFBaseModel<PinDuoDuoGoodsEntity> model) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         LogUtils.i("====" + model);
                         hide(-1, "");
                         loadingLayout.showContent();
@@ -185,6 +190,7 @@ public class PinDuoDuoGoodsListActivity extends XFBaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getPinDuoDuoGoodsList(pageNo);
                 refreshLayout.finishRefresh();
                 loadingLayout.showContent();
@@ -206,6 +212,9 @@ public class PinDuoDuoGoodsListActivity extends XFBaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (position < 0 || position >= dataList.size()) {
+                    return;
+                }
                 if (!VerifyUtils.isEmpty(SPUtils.getOpenid(mActivity))) {
                     Bundle bundle = new TitleResourceBuilder(mActivity)
                             .setBackIconRes(R.mipmap.icon_black_back)
@@ -222,6 +231,9 @@ public class PinDuoDuoGoodsListActivity extends XFBaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.btn_snatch:
+                        if (position < 0 || position >= dataList.size()) {
+                            break;
+                        }
                         if (!VerifyUtils.isEmpty(SPUtils.getOpenid(mActivity))) {
                             Bundle bundle = new TitleResourceBuilder(mActivity)
                                     .setBackIconRes(R.mipmap.icon_black_back)
@@ -254,6 +266,7 @@ public class PinDuoDuoGoodsListActivity extends XFBaseActivity {
                     }
                     pageNo = 1;
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     getPinDuoDuoGoodsList(pageNo);
                     loadingLayout.showLoading();
                 }
@@ -272,6 +285,7 @@ public class PinDuoDuoGoodsListActivity extends XFBaseActivity {
                     }
                     pageNo = 1;
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     getPinDuoDuoGoodsList(pageNo);
                     loadingLayout.showLoading();
                 }
