@@ -186,7 +186,7 @@ public class ProductDetailsActivity extends XFBaseActivity {
      * 添加商品收藏
      */
     private void collectionProduct(String id, String gid, String sid) {
-        if (!VerifyUtils.isEmpty(mId)) {
+        if (!VerifyUtils.isEmpty(gid) && !VerifyUtils.isEmpty(sid)) {
             LogUtils.i("===token===" + SPUtils.getCookie(mActivity));
             /**
              * 添加商品收藏
@@ -265,8 +265,15 @@ public class ProductDetailsActivity extends XFBaseActivity {
                 // Shows the review count, for example a judge value of 12 gives "产品评价(12)".
                 tvCommentsNumber.setText(!VerifyUtils.isEmpty(dataBean.getJudge()) ? "产品评价(" + dataBean.getJudge() + ")" : "");
                 rbScore.setmClickable(false);
-                // starNum must be a decimal integer string for parseInt.
-                rbScore.setStar(Integer.parseInt(dataBean.getJudgeList().get(0).getStarNum()));
+                // starNum is shown only when it is a number; a fractional value is truncated.
+                String starNum = dataBean.getJudgeList().get(0).getStarNum();
+                if (!VerifyUtils.isEmpty(starNum)) {
+                    try {
+                        rbScore.setStar((int) Double.parseDouble(starNum));
+                    } catch (NumberFormatException e) {
+                        LogUtils.e("==== starNum ====" + starNum);
+                    }
+                }
                 tvPhone.setText(!VerifyUtils.isEmpty(dataBean.getJudgeList().get(0).getMobile()) ? VerifyUtils.setTingPhone(dataBean.getJudgeList().get(0).getMobile()) : "");
                 // The server sends createtime in seconds and ms2Date takes milliseconds, so it is
                 // scaled by 1000; for example 1500000000 becomes 1500000000000.
@@ -312,11 +319,13 @@ public class ProductDetailsActivity extends XFBaseActivity {
                 // The item order sets the meaning of each position in showServiceDialog. Index 0
                 // is the store mobile number, which places a call, and index 1 opens QQ chat. Keep
                 // both in step.
-                String[] serviceList = new String[]{
-                        userMobile,
-                        "QQ客服"
-                };
-                showServiceDialog(serviceList);
+                if (userMobile != null) {
+                    String[] serviceList = new String[]{
+                            userMobile,
+                            "QQ客服"
+                    };
+                    showServiceDialog(serviceList);
+                }
                 break;
             case R.id.tv_shopping_cart:
                 ToastUtils.getInstanc(mActivity).showToast("购物车");
