@@ -46,7 +46,7 @@ public class ProductReviewsListActivity extends XFBaseActivity {
   private void getProductReviewsList(String mId){
     // Nothing is requested when mId is null or empty.
     if (!VerifyUtils.isEmpty(mId)) {
-      LogUtils.i("===token===" + SPUtils.getCookie(mActivity));
+      LogUtils.i("===token===" + (VerifyUtils.isEmpty(SPUtils.getCookie(mActivity)) ? "absent" : "present"));
       RxHttpUtils.createApi(ApiService.class)
           .getProductReviewsList(mId)
           .compose(Transformer.<XFBaseModel<ProductReviewsListBean>>switchSchedulers())
