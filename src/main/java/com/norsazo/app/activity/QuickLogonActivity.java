@@ -250,4 +250,10 @@ public class QuickLogonActivity extends XFBaseActivity {
         }
         initView();
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTime.cancel();
+        super.onDestroy();
+    }
 }
