@@ -195,6 +195,7 @@ public class ReceiveDetailsActivity extends XFBaseActivity {
                 // The list is cleared and the page reset before the request. finishRefresh runs at
                 // once, without waiting for the asynchronous response.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 getShopRedPacketReceiveRecordList(pageNo);
                 loadingLayout.showContent();
