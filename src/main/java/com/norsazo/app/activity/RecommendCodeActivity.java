@@ -77,6 +77,9 @@ public class RecommendCodeActivity extends XFBaseActivity {
     }
 
     private void showShareDialog() {
+        if (VerifyUtils.isEmpty(userInfo)) {
+            return;
+        }
         // Needs a non-null userInfo; its id becomes agentid in the shared link.
         final String shareUrl = "http://shop.example/app/index.php?i=1&c=entry&m=ewei_shopv2&do=mobile&r=account.register&agentid=" + userInfo.getId();
         final Dialog dialog = new Dialog(mActivity, R.style.loading_dialog);
