@@ -131,6 +131,12 @@ public class RegistrationActivity extends XFBaseActivity implements CompoundButt
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTime.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_get_code, R.id.iv_verification_code, R.id.btn_send_code, R.id.tv_pact_text1,
             R.id.tv_pact_text2, R.id.btn_submit_code, R.id.btn_submit_password})
     public void onViewClicked(View view) {
