@@ -292,6 +292,7 @@ public class ReleaseGroupActivity extends XFBaseActivity implements ImagePickerA
                 favorableLayout.setVisibility(View.VISIBLE);
                 isHeadOffer = 1;
                 headOfferType = Integer.parseInt(dataList.getHeadstype());
+                if (headOfferType == 1) cbDiscount.setChecked(true);
             }
             //优惠价格
             etPreferentialPrice.setText(VerifyUtils.isEmpty(dataList.getHeadsmoney()) ? "" : dataList.getHeadsmoney());
