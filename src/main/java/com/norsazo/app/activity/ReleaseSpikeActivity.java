@@ -151,6 +151,12 @@ public class ReleaseSpikeActivity extends XFBaseActivity {
     @OnClick({R.id.btn_release, R.id.spike_layout, R.id.spike_goods_layout, R.id.spike_time_layout, R.id.special_topic_layout, R.id.meeting_place_layout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.special_topic_layout:
+                getSpikeTopicList();
+                break;
+            case R.id.meeting_place_layout:
+                getMeetingPlaceList();
+                break;
             case R.id.spike_time_layout:
                 setPeriod();
                 break;
@@ -194,6 +200,8 @@ public class ReleaseSpikeActivity extends XFBaseActivity {
                     // bundle.
                     paramsMap.put("merchid", accountId);
                     paramsMap.put("goodsid", ids);
+                    paramsMap.put("taskid", topicId);
+                    paramsMap.put("roomid", meetingId);
                     paramsMap.put("timeid", spikeTime);
                     paramsMap.put("total", etProductNum);
                     paramsMap.put("maxbuy", etAllowance);
