@@ -64,7 +64,7 @@ public class ScanCodeRecordActivity extends XFBaseActivity {
     /**
      * 分页获取扫码记录
      */
-    private void getSclistList(int pageNo) {
+    private void getSclistList(final int pageNo) {
         // The request carries the saved openid and the page number. The map is turned into one
         // encrypted string, and when that string is empty no request is sent and a toast is shown
         // instead.
@@ -94,10 +94,9 @@ public class ScanCodeRecordActivity extends XFBaseActivity {
                                 // empty state.
                                 if (result.getError() == 0 && !VerifyUtils.isEmpty(result.getData()) && result.getData().size() > 0) {
                                     totalPage = result.getPages();
-                                    // Rows are replaced only while fewer than 15 are held. For
-                                    // example, with 10 held the new page replaces them, and with
-                                    // 15 or more it is appended.
-                                    if (dataList.size() < 15) {
+                                    // Page 1 replaces the held rows, and any later page is
+                                    // appended to them.
+                                    if (pageNo == 1) {
                                         dataList.clear();
                                     }
                                     dataList.addAll(result.getData());
