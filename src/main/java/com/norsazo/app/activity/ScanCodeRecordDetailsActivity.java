@@ -107,7 +107,7 @@ public class ScanCodeRecordDetailsActivity extends XFBaseActivity {
     }
 
     private void setScanCodeOrderInfo(ScanCodeRecordEntity entity) {
-        if (!VerifyUtils.isEmpty(entity)) {
+        if (!VerifyUtils.isEmpty(entity) && !VerifyUtils.isEmpty(entity.getLogo())) {
             // A logo that does not start with "http" is treated as a relative path and joined to a
             // fixed image base. Full URLs are used unchanged.
             if (!entity.getLogo().startsWith("http") && !entity.getLogo().startsWith("https")) {
