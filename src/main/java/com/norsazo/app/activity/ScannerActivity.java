@@ -207,11 +207,19 @@ public class ScannerActivity extends DeCodeActivity {
                         String[] proj = {MediaStore.Images.Media.DATA};
                         ContentResolver resolver = getContentResolver();
                         Cursor cursor = resolver.query(uri, proj, null, null, null);
-                        cursor.moveToFirst();
+                        if (cursor == null) {
+                            break;
+                        }
                         //选择图片后获取到图片的地址，利用地址进行二维码解析
-                        String local_path = cursor.getString(cursor.getColumnIndex(proj[0]));
-                        QRDecode.decodeQR(local_path, this);
+                        String local_path = null;
+                        int columnIndex = cursor.getColumnIndex(proj[0]);
+                        if (columnIndex >= 0 && cursor.moveToFirst()) {
+                            local_path = cursor.getString(columnIndex);
+                        }
                         cursor.close();
+                        if (local_path != null) {
+                            QRDecode.decodeQR(local_path, this);
+                        }
                     }
                     break;
             }
@@ -263,6 +271,7 @@ public class ScannerActivity extends DeCodeActivity {
     protected void onPause() {
         // The camera preview stops before the activity pauses.
         scannerView.onPause();
+        isOpen = false;
         super.onPause();
     }
 
