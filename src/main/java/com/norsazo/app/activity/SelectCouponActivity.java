@@ -82,11 +82,10 @@ public class SelectCouponActivity extends XFBaseActivity {
                         // branch.
                         if ("1".equals(item.getType())) {
                             holder.setText(R.id.tv_price_start, "¥");
-                            // Trailing zeros are stripped first, then a trailing dot on the next
-                            // line, e.g. "20.50" -> "20.5" and "20.00" -> "20." -> "20". A null
-                            // benefit throws here, before the isEmpty check, and lands in the
-                            // catch below.
-                            String price = item.getBenefit().replaceAll("0+?$", "");
+                            // Trailing zeros after the decimal point are stripped first, then a
+                            // trailing dot on the next line, e.g. "20.50" -> "20.5" and "20.00" ->
+                            // "20." -> "20". A null or empty benefit is shown as "".
+                            String price = VerifyUtils.isEmpty(item.getBenefit()) ? "" : item.getBenefit().replaceAll("(\\.\\d*?)0+$", "$1");
                             holder.setText(R.id.tv_price, VerifyUtils.isEmpty(item.getBenefit()) ? "" : price.replaceAll("[.]$", ""));
                             holder.getView(R.id.tv_price_start).setVisibility(View.VISIBLE);
                             holder.getView(R.id.tv_price_end).setVisibility(View.GONE);
@@ -100,16 +99,15 @@ public class SelectCouponActivity extends XFBaseActivity {
                         }
 
                         // Same trimming as the price, e.g. "99.00" -> "99", shown as "满99元可用". A
-                        // null condition throws here, and nothing after this line is set for the
-                        // row.
-                        String str = item.getCondition().replaceAll("0+?$", "");//去掉多余的0
+                        // null or empty condition is shown as "".
+                        String str = VerifyUtils.isEmpty(item.getCondition()) ? "" : item.getCondition().replaceAll("(\\.\\d*?)0+$", "$1");//去掉多余的0
                         String str3 = str.replaceAll("[.]$", "");//如最后一位是.则去掉
 
                         holder.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(item.getCondition()) ? "" : "满" + str3 + "元可用");
                         holder.setText(R.id.tv_coupon_type, VerifyUtils.isEmpty(item.getType()) ? "" : ("1".equals(item.getType()) ? "满减券" : "折扣券"));
                         holder.setText(R.id.tv_coupon_title, VerifyUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
                         // Time type "1" shows a day count. "2" shows a start-end range parsed from
-                        // numeric strings. Any other value leaves tv_deadline as it is.
+                        // numeric strings. Any other value clears tv_deadline.
                         if ("1".equals(item.getTime_type())) {
                             holder.setText(R.id.tv_deadline, VerifyUtils.isEmpty(item.getLimit_days()) ? "" : item.getLimit_days() + "天内有效");
                         } else if ("2".equals(item.getTime_type())) {
@@ -117,9 +115,10 @@ public class SelectCouponActivity extends XFBaseActivity {
                             String end_at = VerifyUtils.isEmpty(item.getEnd_at()) ? "" : item.getEnd_at();
 
 
-                            // An empty start_at or end_at becomes "", and Long.parseLong("")
-                            // throws NumberFormatException, which the catch below handles.
-                            holder.setText(R.id.tv_deadline, DateUtils.secondToDate2(Long.parseLong(start_at)) + "-" + DateUtils.secondToDate(Long.parseLong(end_at)));
+                            // An empty start_at or end_at shows an empty deadline.
+                            holder.setText(R.id.tv_deadline, start_at.isEmpty() || end_at.isEmpty() ? "" : DateUtils.secondToDate2(Long.parseLong(start_at)) + "-" + DateUtils.secondToDate(Long.parseLong(end_at)));
+                        } else {
+                            holder.setText(R.id.tv_deadline, "");
                         }
 
                     } catch (Exception e) {
@@ -143,6 +142,7 @@ public class SelectCouponActivity extends XFBaseActivity {
                 // the response, and the response may still switch to the empty view.
                 pageNo = 1;
                 couponBeans.clear();
+                recyclerViewAdapter.notifyDataSetChanged();
                 getCouponList(pageNo);
                 loadingLayout.showContent();
                 refreshLayout.finishRefresh();
