@@ -66,7 +66,7 @@ public class SelectRedEnvelopeActivity extends XFBaseActivity {
     private int totalPage = 0;
 
     //获取商家发放红包
-    private void getShopRedPacketList(int pageNo) {
+    private void getShopRedPacketList(final int pageNo) {
         Map<String, Object> hashMap = new HashMap<String, Object>();
         String openid = SPUtils.getOpenid(mActivity);
         //用户openid
@@ -88,6 +88,9 @@ public class SelectRedEnvelopeActivity extends XFBaseActivity {
                         @Override
                         protected void onError(String errorMsg) {
                             hide(-1, "");
+                            if (pageNo > 1 && SelectRedEnvelopeActivity.this.pageNo == pageNo) {
+                                SelectRedEnvelopeActivity.this.pageNo--;
+                            }
                             LogUtils.e("==== onError ====" + errorMsg);
                             ToastUtils.getInstanc(mActivity).showToast(errorMsg);
                         }
@@ -151,6 +154,7 @@ public class SelectRedEnvelopeActivity extends XFBaseActivity {
                 // Resets paging and empties the list before fetching page 1.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getShopRedPacketList(pageNo);
                 loadingLayout.showContent();
                 refreshLayout.finishRefresh();
