@@ -138,6 +138,7 @@ public class SelectSpikeListActivity extends XFBaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 selectSpikeListBeans.clear();
+                adapter.notifyDataSetChanged();
                 getSelectSpikeList();
                 // Resets an earlier empty state. If the new reply is empty again, onSuccess
                 // switches back to empty.
