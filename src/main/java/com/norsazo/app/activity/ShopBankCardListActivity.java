@@ -90,6 +90,7 @@ public class ShopBankCardListActivity extends XFBaseActivity {
                             protected void onError(String errorMsg) {
                                 LogUtils.e("==== onError ====" + errorMsg);
                                 hide(-1, "");
+                                ToastUtils.getInstanc(mActivity).showToast(errorMsg);
                             }
 
                             @Override
@@ -144,6 +145,7 @@ public class ShopBankCardListActivity extends XFBaseActivity {
                                 // The list is cleared before the error code is checked, so any
                                 // non-null reply drops the old cards.
                                 dataList.clear();
+                                cardAdapter.notifyDataSetChanged();
                                 if (0 == dataBean.getError()) {
                                     if (!VerifyUtils.isEmpty(dataBean.getData()) && dataBean.getData().size() > 0) {
                                         dataList.addAll(dataBean.getData());
@@ -193,6 +195,7 @@ public class ShopBankCardListActivity extends XFBaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 dataList.clear();
+                cardAdapter.notifyDataSetChanged();
                 getBankCardList();
                 // The spinner ends right away; the reply arrives asynchronously.
                 refreshLayout.finishRefresh();
