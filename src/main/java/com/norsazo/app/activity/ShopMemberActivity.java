@@ -130,6 +130,7 @@ public class ShopMemberActivity extends XFBaseActivity implements RadioGroup.OnC
      */
     private int totalPage;
     private String filter;
+    private int requestSeq;
 
     /**
      * 获取商户会员列表
@@ -137,6 +138,7 @@ public class ShopMemberActivity extends XFBaseActivity implements RadioGroup.OnC
     private void getShopMemberList(int page) {
         // Sends openid, page, merchid and the current mScan as one encrypted string. Results are
         // appended to dataList, so a caller starting over must clear it first.
+        final int seq = requestSeq;
         Map<String, Object> map = new HashMap<>();
         map.put("openid", SPUtils.getOpenid(mActivity));
         map.put("page", page);
@@ -164,11 +166,16 @@ public class ShopMemberActivity extends XFBaseActivity implements RadioGroup.OnC
                         protected void onSuccess(BaseModel<ShopMemberBean> model) {
                             LogUtils.i("====" + model);
                             hide(-1, "");
+                            if (seq != requestSeq) {
+                                return;
+                            }
                             if (!VerifyUtils.isEmpty(model)) {
                                 if (model.getError() == 0) {
                                     // Recorded before the member check, so a page with no members
                                     // still updates the page count.
-                                    totalPage = model.getData().getPages();
+                                    if (!VerifyUtils.isEmpty(model.getData())) {
+                                        totalPage = model.getData().getPages();
+                                    }
                                     // The summary counts and the chart are redrawn from every
                                     // successful page, not only the first.
                                     setDatas(model.getData());
@@ -231,6 +238,8 @@ public class ShopMemberActivity extends XFBaseActivity implements RadioGroup.OnC
                 // The request is asynchronous, so its rows arrive after finishRefresh() has
                 // already run.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
+                requestSeq++;
                 pageNo = 1;
                 getShopMemberList(pageNo);
                 loadingLayout.showContent();
@@ -405,11 +414,11 @@ public class ShopMemberActivity extends XFBaseActivity implements RadioGroup.OnC
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // Each choice only sets mScan and reloads. rb_all, rb_alipay and rb_red_envelope all send
+        // Each choice only sets mScan and reloads. rb_alipay and rb_red_envelope both send
         // RED_EXPEL. Other ids change nothing.
         switch (checkedId) {
             case R.id.rb_all:
-                mScan = RED_EXPEL;
+                mScan = ALL;
                 smartRefresh.autoRefresh();
                 break;
             case R.id.rb_on_line:
