@@ -190,6 +190,7 @@ public class ShopRedEnvelopeRecordActivity extends XFBaseActivity {
                 // arrives later, so the content view and finishRefresh take effect while it is
                 // still pending.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 getShopRedPacketList(pageNo);
                 loadingLayout.showContent();
@@ -289,6 +290,9 @@ public class ShopRedEnvelopeRecordActivity extends XFBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         ImmersionBar.with(this).destroy();
     }
