@@ -166,9 +166,9 @@ public class ShopRedEnvelopesActivity extends XFBaseActivity {
                 // Order matters: onAddChange sets the button first, and arithmetic, when it runs,
                 // overrides that state.
                 onAddChange();
-                // Only runs from two characters on, so a single digit such as "5" is judged by the
-                // total minimum alone.
-                if (s.length()>1){
+                // Runs from the first character on, so a single digit such as "5" is also judged
+                // per envelope.
+                if (s.length()>0){
                     // 校验单个红包金额
                     arithmetic(etRedEnvelopNumber.getText().toString().trim());
                 }
@@ -198,9 +198,8 @@ public class ShopRedEnvelopesActivity extends XFBaseActivity {
                     return;
                 }
                 tvAmountInputPrompt.setVisibility(View.GONE);
-                // Same two-character rule as the amount watcher, so a count of "1" to "9" skips
-                // the check.
-                if (s.length() > 1) {
+                // Same rule as the amount watcher, so a count of "1" to "9" is checked as well.
+                if (s.length() > 0) {
                     arithmetic(etRedEnvelopeAmount.getText().toString().trim());
                 }
             }
@@ -219,18 +218,22 @@ public class ShopRedEnvelopesActivity extends XFBaseActivity {
         }
         // Example: 5 / 25 = 0.2 passes, while 5 / 26 ≈ 0.192 is below the minimum and disables the
         // button.
-        double money = Double.parseDouble(etRedEnvelopeAmount.getText().toString().trim()) / Integer.parseInt(etRedEnvelopNumber.getText().toString().trim());
+        int count = Integer.parseInt(etRedEnvelopNumber.getText().toString().trim());
+        double money = count > 0 ? VerifyUtils.toDouble(etRedEnvelopeAmount.getText().toString().trim()) / count : 0;
         if (0.2 > money) {
             tvAmountInputPrompt.setVisibility(View.VISIBLE);
             tvAmountInputPrompt.setText("单个红包金额不可低于0.2元");
             btnMoney.setEnabled(false);
             btnMoney.setTextColor(getResources().getColor(R.color.red_f7c));
             btnMoney.setBackgroundResource(R.drawable.item_red_envelopes_button_style_u);
+        } else if (count > 1000000) {
+            tvAmountInputPrompt.setVisibility(View.VISIBLE);
+            tvAmountInputPrompt.setText("一次最多可发1000000个红包");
+            btnMoney.setEnabled(false);
+            btnMoney.setTextColor(getResources().getColor(R.color.red_f7c));
+            btnMoney.setBackgroundResource(R.drawable.item_red_envelopes_button_style_u);
         } else {
-            tvAmountInputPrompt.setVisibility(View.GONE);
-            btnMoney.setEnabled(true);
-            btnMoney.setTextColor(getResources().getColor(R.color.white));
-            btnMoney.setBackgroundResource(R.drawable.item_red_envelopes_button_style_s);
+            onAddChange();
         }
     }
 
