@@ -148,6 +148,7 @@ public class ShopWalletActivity extends XFBaseActivity {
                 // balance. The content view is shown and the refresh indicator finished at once,
                 // before either request returns.
                 walletBeanList.clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 getShopWalletRecord(pageNo);
                 getStoreAccountInfo();
