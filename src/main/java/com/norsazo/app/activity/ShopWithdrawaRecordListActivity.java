@@ -101,6 +101,7 @@ public class ShopWithdrawaRecordListActivity extends XFBaseActivity {
                 // The list is cleared first so a pull-to-refresh never appends to the previous
                 // results. The request refills it on success.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 // Only the exact string "user" selects the user endpoint. Any other value, or
                 // none, requests shop records.
                 if (!VerifyUtils.isEmpty(mType) && "user".equals(mType)) {
