@@ -147,9 +147,9 @@ public class StoreDetailsActivity extends XFBaseActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // The request is asynchronous, so pageNo is incremented before any response
-                // arrives. The first load-more sends 1 and leaves pageNo at 2.
-                getMerchantProductList(screenType, "", shopId, "", pageNo);
+                // arrives. The first load-more sends 2 and leaves pageNo at 2.
                 pageNo++;
+                getMerchantProductList(screenType, "", shopId, "", pageNo);
                 adapter.notifyDataSetChanged();
                 // The footer is finished immediately, not when the request completes.
                 refreshLayout.finishLoadmore();
@@ -158,7 +158,7 @@ public class StoreDetailsActivity extends XFBaseActivity {
     }
 
     /**
-     * Tab taps pass page 1 explicitly and do not change this counter.
+     * Tab taps pass page 1 explicitly and reset this counter to 1.
      */
     int pageNo = 1 ;
 
@@ -282,6 +282,8 @@ public class StoreDetailsActivity extends XFBaseActivity {
                 // Each tab clears the list, paints itself red and the other three black10, then
                 // requests page 1 with its own screenType.
                 dataList.clear();
+                pageNo = 1;
+                adapter.notifyDataSetChanged();
                 tvAll.setTextColor(getResources().getColor(R.color.black10));
                 tvPrice.setTextColor(getResources().getColor(R.color.black10));
                 tvRoundTreasure.setTextColor(getResources().getColor(R.color.black10));
@@ -292,6 +294,8 @@ public class StoreDetailsActivity extends XFBaseActivity {
             case R.id.tv_all:
                 screenType = "1";
                 dataList.clear();
+                pageNo = 1;
+                adapter.notifyDataSetChanged();
                 tvAll.setTextColor(getResources().getColor(R.color.red));
                 tvPrice.setTextColor(getResources().getColor(R.color.black10));
                 tvRoundTreasure.setTextColor(getResources().getColor(R.color.black10));
@@ -306,6 +310,8 @@ public class StoreDetailsActivity extends XFBaseActivity {
                 tvNews.setTextColor(getResources().getColor(R.color.black10));
                 if (isCkeck2) {
                     dataList.clear();
+                    pageNo = 1;
+                    adapter.notifyDataSetChanged();
                     screenType = "4";
                     // icon_triangle_s goes with "4" and icon_triangle_u with "5", so the arrow
                     // reflects the request just sent.
@@ -315,6 +321,8 @@ public class StoreDetailsActivity extends XFBaseActivity {
                     isCkeck2 = false;
                 } else {
                     dataList.clear();
+                    pageNo = 1;
+                    adapter.notifyDataSetChanged();
                     Drawable drawable = mActivity.getResources().getDrawable(R.mipmap.icon_triangle_u);
                     tvRoundTreasure.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                     screenType = "5";
@@ -328,6 +336,8 @@ public class StoreDetailsActivity extends XFBaseActivity {
                 tvRoundTreasure.setTextColor(getResources().getColor(R.color.black10));
                 tvNews.setTextColor(getResources().getColor(R.color.black10));
                 dataList.clear();
+                pageNo = 1;
+                adapter.notifyDataSetChanged();
                 if (isCkeck) {
                     screenType = "2";
                     // Same arrow pairing as the round-treasure tab: icon_triangle_s with "2",
