@@ -89,8 +89,8 @@ public class StoreEvaluationListActivity extends XFBaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new StoreEvaluationListAdapter(R.layout.item_store_evaluation_list_layout, evaluationListBeans);
         recyclerView.setAdapter(adapter);
-        // The content view is shown before any data arrives. Only a response with no items or an
-        // error code switches to the empty view.
+        // The content view is shown before any data arrives. A response with no items, an error
+        // code or a failed request switches to the empty view.
         loadingLayout.showContent();
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -137,9 +137,12 @@ public class StoreEvaluationListActivity extends XFBaseActivity {
                     .subscribe(new CommonObserver<XFBaseModel<StoreEvaluationBean>>() {
                         @Override
                         protected void onError(String errorMsg) {
-                            // Network failures are only logged, so the screen keeps its current
-                            // content.
+                            // Network failures are logged and the error message is shown in the
+                            // empty view.
                             LogUtils.e("==== onError ====" + errorMsg);
+                            loadingLayout.setEmptyImage(R.mipmap.icon_no_data);
+                            loadingLayout.setEmptyText(VerifyUtils.isEmpty(errorMsg) ? getString(R.string.tv_load_failed) : errorMsg);
+                            loadingLayout.showEmpty();
                         }
 
                         @Override
