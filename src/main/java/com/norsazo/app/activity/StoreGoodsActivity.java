@@ -108,6 +108,7 @@ public class StoreGoodsActivity extends XFBaseActivity {
                 // A refresh restarts at page 1 and empties the list before the request is made.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getStoreGoodsList(pageNo);
                 // The request is asynchronous, so the refresh indicator is finished without
                 // waiting for its result.
@@ -178,6 +179,8 @@ public class StoreGoodsActivity extends XFBaseActivity {
                         @Override
                         protected void onError(String errorMsg) {
                             LogUtils.e("==== onError ====" + errorMsg);
+                            pageNo = page - 1;
+                            ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_load_failed));
                         }
 
                         @Override
