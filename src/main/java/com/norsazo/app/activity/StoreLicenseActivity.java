@@ -80,6 +80,9 @@ public class StoreLicenseActivity extends XFBaseActivity {
 
   @OnClick({R.id.iv_img})
   public void onViewClicked() {
+    if (urls == null) {
+      return;
+    }
     List<ImageInfo> list = new ArrayList<>();
     ImageInfo imageInfo = new ImageInfo();
     imageInfo.setOriginUrl(urls);
