@@ -94,6 +94,7 @@ public class StoreManageActivity extends XFBaseActivity {
 
 	private StoreManageAdapter adapter;
 	private StoreInfoEntity infoEntity;
+	private AppBarStateChangeListener stateListener;
 
 	private int tag = 0;
 
@@ -281,7 +282,10 @@ public class StoreManageActivity extends XFBaseActivity {
 			SPUtils.setShopName(mActivity, info.getMerchname());
 			PicasooUtil.setImageUrl(mActivity, "http://images.example/attachment/" + info.getLogo(), R.mipmap.icon_default_image, ivAvatar);
 			tvShopName.setText(VerifyUtils.isEmpty(info.getMerchname()) ? "" : info.getMerchname());
-			appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+			if (stateListener != null) {
+				appBarLayout.removeOnOffsetChangedListener(stateListener);
+			}
+			stateListener = new AppBarStateChangeListener() {
 				@Override
 				public void onStateChanged(AppBarLayout appBarLayout, State state) {
 					LogUtils.i("STATE" + state.name());
@@ -298,7 +302,8 @@ public class StoreManageActivity extends XFBaseActivity {
 						LogUtils.i("中间状态" + state.name());
 					}
 				}
-			});
+			};
+			appBarLayout.addOnOffsetChangedListener(stateListener);
 			adapter.notifyDataSetChanged();
 		}
 	}
