@@ -113,6 +113,12 @@ public class ThirdPartyLoginConfirmActivity extends XFBaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTime.cancel();
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.btn_get_code, R.id.btn_login})
     public void onViewClicked(View view) {
