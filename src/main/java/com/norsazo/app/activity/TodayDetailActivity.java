@@ -72,6 +72,7 @@ public class TodayDetailActivity extends XFBaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 getShopWalletRecord(pageNo);
                 // This and finishRefresh run right after the request is dispatched, not when the
