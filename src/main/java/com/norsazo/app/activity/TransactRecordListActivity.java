@@ -69,7 +69,7 @@ public class TransactRecordListActivity extends XFBaseActivity {
      * into a single string. If that string is empty, no request is sent and an encryption-error
      * toast is shown instead.
      */
-    private void getMerchBookList(int pageNo) {
+    private void getMerchBookList(final int pageNo) {
         Map<String, Object> map = new HashMap<>();
         map.put("merchid", SPUtils.getShopId(mActivity));
         map.put("page", pageNo);
@@ -102,7 +102,7 @@ public class TransactRecordListActivity extends XFBaseActivity {
                                             && loginBeanBaseModel.getData().size() > 0) {
                                         //获取总页数
                                         totalPage = loginBeanBaseModel.getPages();
-                                        if (dataList.size() < 15) {
+                                        if (pageNo == 1) {
                                             dataList.clear();
                                         }
                                         dataList.addAll(loginBeanBaseModel.getData());
