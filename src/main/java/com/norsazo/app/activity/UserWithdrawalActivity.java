@@ -133,7 +133,15 @@ public class UserWithdrawalActivity extends XFBaseActivity {
         }
         // Amounts under 100 are rejected before any request is made. For example, 99 stops here
         // and 100 passes.
-        if (100 > Integer.parseInt(etWithdraw.getText().toString().trim())) {
+        double money;
+        try {
+            money = Double.parseDouble(etWithdraw.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            etWithdraw.requestFocus();
+            ToastUtils.getInstanc(mActivity).showToast("请输入正确的提现金额");
+            return false;
+        }
+        if (100 > money) {
             etWithdraw.requestFocus();
             ToastUtils.getInstanc(mActivity).showToast("提现金额不能小于100");
             return false;
@@ -206,7 +214,7 @@ public class UserWithdrawalActivity extends XFBaseActivity {
                                     ToastUtils.getInstanc(mActivity).showToast(baseModel.getMessage());
                                 }
                             } else {
-                                ToastUtils.getInstanc(mActivity).showToast(baseModel.getMessage());
+                                ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_load_failed));
                             }
                         }
                     });
