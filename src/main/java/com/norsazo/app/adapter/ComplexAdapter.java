@@ -45,7 +45,7 @@ public class ComplexAdapter extends BaseAdapter {
 
     private void fillValue(int position, ViewHolder viewHolder) {
         viewHolder.mText.setText(list.get(position));
-        // With -1 neither branch runs, so each row keeps the colour its recycled view last had.
+        // With -1 no row is checked, so every row is drawn black10.
         if (checkItemPosition != -1) {
             if (checkItemPosition == position) {
                 viewHolder.mText.setTextColor(context.getResources().getColor(R.color.red));
@@ -57,6 +57,9 @@ public class ComplexAdapter extends BaseAdapter {
 
 
             }
+        } else {
+            viewHolder.mText.setTextColor(context.getResources().getColor(R.color.black10));
+            viewHolder.mText.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
         }
 
     }
