@@ -26,10 +26,16 @@ public class JingDongOrderAdapter extends BaseQuickAdapter<JingDongOrderEntity, 
     protected void convert(BaseViewHolder helper, JingDongOrderEntity item) {
         // The thumbnail is hidden on every row.
         helper.getView(R.id.iv_thumbnail).setVisibility(View.GONE);
+        helper.setText(R.id.tv_order_number, "")
+                .setText(R.id.tv_order_status, "")
+                .setText(R.id.tv_goods_title, "")
+                .setText(R.id.tv_order_time, "")
+                .setText(R.id.tv_goods_number, "")
+                .setText(R.id.tv_total, "");
         //订单主要商品信息
         if (!VerifyUtils.isEmpty(item.getSkuList_goodsorder())) {
-            // Every field below needs the first SKU, so an order with an empty SKU list gets no
-            // text at all.
+            // Every field below needs the first SKU, so an order with an empty SKU list keeps
+            // the blank text set above.
             if (item.getSkuList_goodsorder().size() > 0) {
                 JingDongOrderEntity.SkuListGoodsorderBean mainInfo = item.getSkuList_goodsorder().get(0);
                 // Item count and paid amount come from the first SKU only, not from a sum over the
