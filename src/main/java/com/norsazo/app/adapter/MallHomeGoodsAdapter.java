@@ -48,6 +48,8 @@ public class MallHomeGoodsAdapter extends BaseQuickAdapter<MallGoodsEneity, Base
             // thumb makes no load call.
             if (!VerifyUtils.isEmpty(item.getThumb())) {
                 PicasooUtil.setImageUrl(mContext, "http://app.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, (ImageView) helper.getView(R.id.iv_goods_logo));
+            } else {
+                imageView.setImageResource(R.mipmap.icon_default_image);
             }
         }
         helper.setText(R.id.tv_goods_name, VerifyUtils.isEmpty(item.getTitle()) ? "" : item.getTitle())
