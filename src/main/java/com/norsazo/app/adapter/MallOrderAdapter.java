@@ -43,6 +43,8 @@ public class MallOrderAdapter extends BaseQuickAdapter<MallOrderEntity, BaseView
                                                 "-1".equals(item.getStatus()) ? "已取消" : "";
         if ("0".equals(item.getStatus())) {//待付款
             helper.getView(R.id.iv_dotted_line).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_delete).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_button).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_delete, "取消订单");
             helper.setText(R.id.tv_button, "去付款");
         } else if ("1".equals(item.getStatus())) {//待发货
