@@ -167,8 +167,9 @@ public class MenuDetailsMultiAdapter extends BaseMultiItemQuickAdapter<MenuDetai
             intelligentLists.setAdapter(intelligentDownAdapter);
             intelligentDownAdapter.notifyDataSetInvalidated();
 
-            // Views are appended on every bind of this item. The menu is built below only while
+            // Views are refilled on every bind of this item. The menu is built below only while
             // exactly one view per header is held.
+            popupViews.clear();
             popupViews.add(typeofView);
             popupViews.add(nearbyLists);
             popupViews.add(intelligentLists);
