@@ -39,9 +39,9 @@ public class MutualExpiredAdvertisingAdapter extends BaseQuickAdapter<MutualAdve
             helper.getView(R.id.goods_layout).setVisibility(View.GONE);
             // type_value is read without a check, so coupon and points ads need it to be non-null.
             if ("1".equals(item.getType_value().getType())) {
-                // Strips trailing zeros, then a trailing dot: "20.50" becomes "20.5" and "10.00"
+                // Strips trailing zeros of a decimal value, then a trailing dot: "20.50" becomes "20.5" and "10.00"
                 // becomes "10". benefit must be non-null because trimming runs first.
-                String quota = item.getType_value().getBenefit().replaceAll("0+?$", "");
+                String quota = item.getType_value().getBenefit().contains(".") ? item.getType_value().getBenefit().replaceAll("0+?$", "") : item.getType_value().getBenefit();
                 // setText returns the holder, so the chain can end with getView to show the ¥
                 // symbol.
                 helper.setText(R.id.tv_price_start, "¥")
@@ -53,8 +53,9 @@ public class MutualExpiredAdvertisingAdapter extends BaseQuickAdapter<MutualAdve
                 helper.getView(R.id.tv_price_start).setVisibility(View.GONE);
                 helper.getView(R.id.tv_price_end).setVisibility(View.VISIBLE);
             }
-            String condition = item.getType_value().getCondition().replaceAll("0+?$", "");
+            String condition = item.getType_value().getCondition().contains(".") ? item.getType_value().getCondition().replaceAll("0+?$", "") : item.getType_value().getCondition();
             helper.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(item.getType_value().getCondition()) ? "" : "满" + condition.replaceAll("[.]$", "") + "元可用");
+            helper.getView(R.id.tv_usage_rules).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_coupon_type, VerifyUtils.isEmpty(item.getType_value().getType()) ? "" : ("1".equals(item.getType_value().getType()) ? "满减券" : "折扣券"));
             helper.setText(R.id.tv_coupon_title, VerifyUtils.isEmpty(item.getType_value().getTitle()) ? "" : item.getType_value().getTitle());
             if ("1".equals(item.getType_value().getTime_type())) {
@@ -94,6 +95,11 @@ public class MutualExpiredAdvertisingAdapter extends BaseQuickAdapter<MutualAdve
                         .setText(R.id.tv_goods_title, VerifyUtils.isEmpty(item.getType_value().getTitle()) ? "" : item.getType_value().getTitle())
                         .setText(R.id.tv_desc, VerifyUtils.isEmpty(item.getType_value().getMarketprice()) ? "" : "¥ " + item.getType_value().getMarketprice())
                         .setText(R.id.tv_quantity2, VerifyUtils.isEmpty(item.getType_value().getContent()) ? "" : item.getType_value().getContent());
+            } else {
+                ((ImageView) helper.getView(R.id.iv_goods_logo)).setImageResource(R.mipmap.icon_default_image);
+                helper.setText(R.id.tv_goods_title, "")
+                        .setText(R.id.tv_desc, "")
+                        .setText(R.id.tv_quantity2, "");
             }
         }
 
