@@ -36,7 +36,8 @@ public class OnlineRecomAdapter extends BaseQuickAdapter<OnlineNominateEntity, B
         } else if ("1".equals(item.getUser_type())) {
             helper.setImageResource(R.id.iv_platform_logo, R.mipmap.icon_tmall_min);
         }
-        ((TextView) helper.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        TextView originalPrice = helper.getView(R.id.tv_original_price);
+        originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 
         String couponInfo = VerifyUtils.isEmpty(item.getCoupon_info()) ? "" : item.getCoupon_info();
         VerifyUtils.strCutting(couponInfo, "元"); //优惠券
