@@ -23,9 +23,8 @@ public class ProductReviewsListAdapter extends BaseQuickAdapter<ProductReviewsLi
     protected void convert(BaseViewHolder helper, ProductReviewsListBean.JudgeListBean item) {
         RatingBarView ratingBar = helper.getView(R.id.rb_score);
         ratingBar.setmClickable(false);
-        // Unlike the other fields, star is not checked first. A null, empty or non-numeric value
-        // makes Integer.parseInt throw NumberFormatException.
-        ratingBar.setStar(Integer.parseInt(item.getStar()));
+        // A null, empty or non-numeric star value is shown as zero stars.
+        ratingBar.setStar(VerifyUtils.strToInt(item.getStar()));
 
         // createtime is multiplied by 1000 before ms2Date, so seconds become milliseconds: 5
         // becomes 5000. The mobile number goes through setTingPhone before display.
