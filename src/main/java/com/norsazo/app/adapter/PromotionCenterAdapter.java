@@ -28,9 +28,9 @@ public class PromotionCenterAdapter extends BaseQuickAdapter<PromotionCenterEnti
                 (ImageView) helper.getView(R.id.iv_thumbnail), 0);
 
         String b;
-        b = item.getBonus();
+        b = item.getBonus() == null ? "" : item.getBonus();
         // For example, "12.50" becomes "12.5", and "12.00" becomes "12." and then "12" on the next
-        // line. A null bonus throws NullPointerException here.
+        // line. A null bonus is treated as empty.
         b = b.replaceAll("0+?$", "");//去掉后面无用的零
         b = b.replaceAll("[.]$", "");//如小数点后面全是零则去掉小数点
 
