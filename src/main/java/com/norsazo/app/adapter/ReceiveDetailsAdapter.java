@@ -24,7 +24,7 @@ public class ReceiveDetailsAdapter extends BaseQuickAdapter<ReceiveDetailsEntity
     @Override
     protected void convert(BaseViewHolder helper, ReceiveDetailsEntity item) {
 
-        // With an empty avatar no image is requested, so the view keeps whatever it last showed.
+        // With an empty avatar no image is requested, so the view is reset to the default image.
         if (!VerifyUtils.isEmpty(item.getAvatar())) {
             // Values starting with "http" are used as they are. Anything else is treated as a path
             // under the attachment host.
@@ -36,6 +36,8 @@ public class ReceiveDetailsAdapter extends BaseQuickAdapter<ReceiveDetailsEntity
                 PicasooUtil.setImageUrl(mContext, avatar, R.mipmap.icon_default_image,
                         (CircleImageView) helper.getView(R.id.iv_avatar));
             }
+        } else {
+            helper.setImageResource(R.id.iv_avatar, R.mipmap.icon_default_image);
         }
 
         // Money gets a "元" suffix. A non-numeric created_at makes Long.parseLong throw
