@@ -47,6 +47,9 @@ public class ShopGroupOrderAdapter extends BaseQuickAdapter<UserGroupOrderEntity
             TextView tvButton = helper.getView(R.id.tv_button);
 
             //status状态（success为0）：0=待付款，1=已付款，2=已付款，3=待使用，4=待退款，5=已关闭 
+            helper.setText(R.id.tv_status, "");
+            tvCancel.setVisibility(View.GONE);
+            tvButton.setVisibility(View.GONE);
             if ("-1".equals(item.getSuccess())) {
                 helper.setText(R.id.tv_status, "已关闭");
                 tvCancel.setVisibility(View.GONE);
@@ -120,16 +123,16 @@ public class ShopGroupOrderAdapter extends BaseQuickAdapter<UserGroupOrderEntity
                         com.norsazo.app.base.BaseViewHolder viewHolder = (com.norsazo.app.base.BaseViewHolder) holder;
 
                         try {
-                            if (!bean.getAvatar().startsWith("http") && !bean.getAvatar().startsWith("https")) {
-                                PicasooUtil.setImageUrl(mContext, "http://images.example/attachment/" + bean.getAvatar(), R.mipmap.icon_default_image, (CircleImageView) viewHolder.getView(R.id.iv_avatar));
-                            } else {
-                                PicasooUtil.setImageUrl(mContext, bean.getAvatar(), R.mipmap.icon_default_image, (CircleImageView) viewHolder.getView(R.id.iv_avatar));
-                            }
-
                             if ("1".equals(bean.getHeads())) {
                                 viewHolder.getView(R.id.tv_head).setVisibility(View.VISIBLE);
                             } else {
                                 viewHolder.getView(R.id.tv_head).setVisibility(View.GONE);
+                            }
+
+                            if (!bean.getAvatar().startsWith("http") && !bean.getAvatar().startsWith("https")) {
+                                PicasooUtil.setImageUrl(mContext, "http://images.example/attachment/" + bean.getAvatar(), R.mipmap.icon_default_image, (CircleImageView) viewHolder.getView(R.id.iv_avatar));
+                            } else {
+                                PicasooUtil.setImageUrl(mContext, bean.getAvatar(), R.mipmap.icon_default_image, (CircleImageView) viewHolder.getView(R.id.iv_avatar));
                             }
 
                         } catch (Exception e) {
@@ -141,6 +144,8 @@ public class ShopGroupOrderAdapter extends BaseQuickAdapter<UserGroupOrderEntity
             };
 
             mRecyclerView.setAdapter(recyclerViewAdapter);
+        } else {
+            mRecyclerView.setAdapter(null);
         }
 
 
