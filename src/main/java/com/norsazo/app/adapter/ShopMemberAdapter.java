@@ -29,13 +29,13 @@ public class ShopMemberAdapter extends BaseQuickAdapter<ShopMemberBean.MembersBe
     @Override
     protected void convert(BaseViewHolder holder, ShopMemberBean.MembersBean shopMemberBean) {
 
-        String avatar = shopMemberBean.getAvatar();
+        String avatar = shopMemberBean.getAvatar() == null ? "" : shopMemberBean.getAvatar();
         if (avatar.startsWith("https") || avatar.startsWith("http")) {
             PicasooUtil.setImageUrl(mContext, shopMemberBean.getAvatar(),
                     R.mipmap.icon_default_image, (CircleImageView) holder.getView(R.id.iv_avatar));
         } else {
             PicasooUtil.setImageUrl(mContext,
-                    "http://shop.example/attachment/" + shopMemberBean.getAvatar(),
+                    "http://shop.example/attachment/" + avatar,
                     R.mipmap.icon_default_image, (CircleImageView) holder.getView(R.id.iv_avatar));
         }
 
