@@ -35,7 +35,7 @@ public class UserGeneralOrderAdapter extends BaseQuickAdapter<UserGeneralOrderEn
                 VerifyUtils.isEmpty(item.getStatus()) ? "" :
                         "0".equals(item.getStatus()) ? "待付款" :
                                 ("1".equals(item.getStatus()) || "2".equals(item.getStatus())) ? "待使用" :
-                                        "3".equals(item.getStatus()) ? "已完成" :
+                                        "3".equals(item.getStatus()) ? ("0".equals(item.getIscomment()) ? "待评价" : "已完成") :
                                                 "-1".equals(item.getStatus()) ? "已取消" : "");
 
         // Status "0" offers cancel and pay, "1"/"2" only the voucher-code button, and "3" depends
@@ -97,7 +97,7 @@ public class UserGeneralOrderAdapter extends BaseQuickAdapter<UserGeneralOrderEn
                         VerifyUtils.isEmpty(item.getStatus()) ? "" :
                                 "0".equals(item.getStatus()) ? "待付款" :
                                         ("1".equals(item.getStatus()) || "2".equals(item.getStatus())) ? "待使用" :
-                                                "3".equals(item.getStatus()) ? "已完成" :
+                                                "3".equals(item.getStatus()) ? ("0".equals(item.getIscomment()) ? "待评价" : "已完成") :
                                                         "-1".equals(item.getStatus()) ? "已取消" : ""))
                 .setText(R.id.tv_product_name, VerifyUtils.isEmpty(item.getTitle()) ? "" : item.getTitle())
                 .setText(R.id.tv_unit_price, VerifyUtils.isEmpty(item.getPrice()) ? "" : item.getPrice())
