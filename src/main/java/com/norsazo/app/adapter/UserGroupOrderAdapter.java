@@ -38,7 +38,7 @@ public class UserGroupOrderAdapter extends BaseQuickAdapter<UserGroupOrderEntity
 
     @Override
     protected void convert(BaseViewHolder helper, UserGroupOrderEntity item) {
-        // Without goodinfo, no order field, button or click listener is set for this row.
+        // Without goodinfo, the order fields are cleared and both buttons are hidden for this row.
         if (!VerifyUtils.isEmpty(item.getGoodinfo())) {
             PicasooUtil.setImageResource("http://media.example/attachment/" + item.getGoodinfo().getThumb(), R.mipmap.icon_default_image, (NiceImageView) helper.getView(R.id.iv_product_thumbnail), 0);
             ImageView iv_dotted_line = (ImageView) helper.getView(R.id.iv_dotted_line);
@@ -81,10 +81,18 @@ public class UserGroupOrderAdapter extends BaseQuickAdapter<UserGroupOrderEntity
                     .setText(R.id.tv_unit_price, VerifyUtils.isEmpty(item.getGoodinfo().getGroupsprice()) ? "" : "¥ " + item.getGoodinfo().getGroupsprice())
                     .addOnClickListener(R.id.tv_cancel)
                     .addOnClickListener(R.id.tv_button);
+        } else {
+            helper.setText(R.id.tv_order_number, VerifyUtils.isEmpty(item.getOrdersn()) ? "" : item.getOrdersn())
+                    .setText(R.id.tv_status, "")
+                    .setText(R.id.tv_product_name, "")
+                    .setText(R.id.tv_order_time, "")
+                    .setText(R.id.tv_unit_price, "");
+            helper.getView(R.id.tv_cancel).setVisibility(View.GONE);
+            helper.getView(R.id.tv_button).setVisibility(View.GONE);
         }
         RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view);
         // The layout manager and adapter are rebuilt on every bind with a non-empty team. An empty
-        // team leaves the recycler view's previous adapter in place.
+        // team clears the recycler view's adapter.
         if (!VerifyUtils.isEmpty(item.getTeam())) {
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -94,22 +102,22 @@ public class UserGroupOrderAdapter extends BaseQuickAdapter<UserGroupOrderEntity
                 public void convertItem(Context context, RecyclerView.ViewHolder holder, int pos, UserGroupOrderEntity.TeamBean teamBean) {
                     if (holder instanceof com.norsazo.app.base.BaseViewHolder) {
                         com.norsazo.app.base.BaseViewHolder viewHolder = (com.norsazo.app.base.BaseViewHolder) holder;
-                    // A null avatar makes startsWith throw; the catch logs it and skips the
+                    // A null avatar makes startsWith throw; the catch logs it after the
                     // tv_head update for that member.
                     try{
-                        // relative avatar paths are resolved against the attachment host
-                        if(!teamBean.getAvatar().startsWith("http")&&!teamBean.getAvatar().startsWith("https")){
-                            PicasooUtil.setImageUrl(context, "http://media.example/attachment/" + teamBean.getAvatar(), R.mipmap.icon_default_image, (CircleImageView) viewHolder.getView(R.id.iv_avatar));
-                        }else{
-                            PicasooUtil.setImageUrl(context, teamBean.getAvatar(), R.mipmap.icon_default_image, (CircleImageView) viewHolder.getView(R.id.iv_avatar));
-                        }
-
                         // Only heads "1" shows tv_head. Both branches set visibility because
                         // member holders are recycled.
                         if ("1".equals(teamBean.getHeads())) {
                             viewHolder.getView(R.id.tv_head).setVisibility(View.VISIBLE);
                         } else {
                             viewHolder.getView(R.id.tv_head).setVisibility(View.GONE);
+                        }
+
+                        // relative avatar paths are resolved against the attachment host
+                        if(!teamBean.getAvatar().startsWith("http")&&!teamBean.getAvatar().startsWith("https")){
+                            PicasooUtil.setImageUrl(context, "http://media.example/attachment/" + teamBean.getAvatar(), R.mipmap.icon_default_image, (CircleImageView) viewHolder.getView(R.id.iv_avatar));
+                        }else{
+                            PicasooUtil.setImageUrl(context, teamBean.getAvatar(), R.mipmap.icon_default_image, (CircleImageView) viewHolder.getView(R.id.iv_avatar));
                         }
 
                     }catch (Exception e){
@@ -120,6 +128,8 @@ public class UserGroupOrderAdapter extends BaseQuickAdapter<UserGroupOrderEntity
                 }
             };
             recyclerView.setAdapter(recyclerViewAdapter);
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 
