@@ -19,7 +19,7 @@ public class UserPromotionAdapter extends BaseQuickAdapter<UserPromotionRecordEn
 
     @Override
     protected void convert(BaseViewHolder helper, UserPromotionRecordEntity item) {
-        // With an empty avatar no load call is made for iv_avatar.
+        // With an empty avatar no load call is made for iv_avatar; the default image is shown.
         if (!VerifyUtils.isEmpty(item.getAvatar())) {
             // Any value starting with "http", which includes "https", is used as a complete URL.
             // Anything else is treated as a path under the attachment base.
@@ -31,6 +31,8 @@ public class UserPromotionAdapter extends BaseQuickAdapter<UserPromotionRecordEn
                 PicasooUtil.setImageUrl(mContext, imgUrl,R.mipmap.icon_default_image,
                         helper.getView(R.id.iv_avatar));
             }
+        } else {
+            helper.setImageResource(R.id.iv_avatar, R.mipmap.icon_default_image);
         }
         // Blank fields show an empty string. The mobile number is shown through formatMobile, not
         // as stored.
