@@ -76,6 +76,11 @@ public class XFBaseTableLayoutAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         if (titles != null) {
             return titles.get(position);
