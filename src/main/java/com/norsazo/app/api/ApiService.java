@@ -1307,7 +1307,7 @@ public interface ApiService {
     /**
      * 获取首页大分类
      */
-    @POST(basePath + "index.php?i=34&c=entry&m=welfare&do=shops&op=cate")
+    @POST("index.php?i=34&c=entry&m=welfare&do=shops&op=cate")
     Observable<XFBaseModel<CategoryBean>> getCategories();
 
     /**
