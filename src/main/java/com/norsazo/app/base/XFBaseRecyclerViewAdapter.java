@@ -175,7 +175,7 @@ public abstract class XFBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter 
      */
     public void add(int pos, T t) {
         mDatas.add(pos, t);
-        notifyItemInserted(pos);
+        notifyItemInserted(mHeadView == null ? pos : pos + 1);
     }
 
     /**
@@ -208,7 +208,7 @@ public abstract class XFBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter 
      */
     public void delete(int pos) {
         mDatas.remove(pos);
-        notifyItemRemoved(pos);
+        notifyItemRemoved(mHeadView == null ? pos : pos + 1);
     }
 
     @Override
@@ -415,7 +415,7 @@ public abstract class XFBaseRecyclerViewAdapter<T> extends RecyclerView.Adapter 
     public void showFooter() {
         // isLoading() reports this flag, and so does the refresh guard.
         mIsShowFooter = true;
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     // Hides the footer shortly after the "no more data" state was shown
