@@ -56,6 +56,9 @@ public class RecordDao {
                 list.add(cursor.getString(cursor.getColumnIndex("recordName")));
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         db.close();
         return list;
     }
