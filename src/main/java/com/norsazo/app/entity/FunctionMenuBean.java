@@ -46,6 +46,8 @@ public class FunctionMenuBean implements Serializable {
     }
 
     public FunctionMenuBean(String id, String tag, String serviceName, int serviceIcon) {
+        this.id = id;
+        this.tag = tag;
         this.serviceName = serviceName;
         this.serviceIcon = serviceIcon;
     }
