@@ -103,6 +103,7 @@ public class AccountDetailsFragment extends XFBaseLazyLoadFragment {
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     pageNo1=1;
                     dataList1.clear();
+                    adapter.notifyDataSetChanged();
                     // finishRefresh runs right after the request is sent, not when its response
                     // arrives.
                     getShopWalletRecord("1",pageNo1);
@@ -136,6 +137,7 @@ public class AccountDetailsFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     dataList2.clear();
+                    adapter2.notifyDataSetChanged();
                     getShopWalletRecord("2",1);
                     loadingLayout.showContent();
                     refreshLayout.finishRefresh();
@@ -153,6 +155,7 @@ public class AccountDetailsFragment extends XFBaseLazyLoadFragment {
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     pageNo2=1;
                     dataList3.clear();
+                    adapter3.notifyDataSetChanged();
                     getShopWalletRecord("3",pageNo2);
                     loadingLayout.showContent();
                     refreshLayout.finishRefresh();
@@ -180,6 +183,7 @@ public class AccountDetailsFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     dataList4.clear();
+                    adapter4.notifyDataSetChanged();
                     getShopWalletRecord("4",1);
                     loadingLayout.showContent();
                     refreshLayout.finishRefresh();
@@ -232,6 +236,9 @@ public class AccountDetailsFragment extends XFBaseLazyLoadFragment {
                         protected void onSuccess(XFBaseModel<ShopWalletBean> objectXFBaseModel) {
                             LogUtils.i("====" + objectXFBaseModel);
                             hide(-1, "");
+                            if (loadingLayout == null) {
+                                return;
+                            }
                             if (!VerifyUtils.isEmpty(objectXFBaseModel)) {
                                 //请求成功
                                 if (objectXFBaseModel.getError() == 0) {
