@@ -103,7 +103,7 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                 public void onLoadMore() {
                     pageNo += 1;
 
-                    if (totalCount > pageNo) {
+                    if (totalCount >= pageNo) {
                         constructListData(pageNo, "", "0", "0", 0);
                     } else {
                         recyclerViewAdapter.loadMoreNoMoreData();
@@ -130,7 +130,7 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                 public void onLoadMore() {
                     pageNo += 1;
 
-                    if (totalCount1 > pageNo) {
+                    if (totalCount1 >= pageNo) {
                         constructListData(pageNo, "", "1", "0", 1);
                     } else {
                         recyclerViewAdapter3.loadMoreNoMoreData();
@@ -158,7 +158,7 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                 public void onLoadMore() {
                     pageNo += 1;
 
-                    if (totalCount2 > pageNo) {
+                    if (totalCount2 >= pageNo) {
                         constructListData(pageNo, "", "-1", "0", 2);
                     } else {
                         recyclerViewAdapter2.loadMoreNoMoreData();
@@ -195,13 +195,16 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                                 String benefit = bean.getBenefit().replaceAll("0+?$", "");
                                 baseViewHolder.setText(R.id.tv_price, VerifyUtils.isEmpty(bean.getBenefit()) ? "" : benefit.replaceAll("[.]$", ""));
                                 baseViewHolder.getView(R.id.tv_price_start).setVisibility(View.VISIBLE);
+                                baseViewHolder.getView(R.id.tv_price_end).setVisibility(View.GONE);
                             } else {
                                 baseViewHolder.setText(R.id.tv_price_end, "折");
                                 baseViewHolder.setText(R.id.tv_price, VerifyUtils.isEmpty(bean.getDiscount()) ? "" : bean.getDiscount());
                                 baseViewHolder.getView(R.id.tv_price_start).setVisibility(View.GONE);
+                                baseViewHolder.getView(R.id.tv_price_end).setVisibility(View.VISIBLE);
                             }
 
-                            bean.getCondition().replaceAll("0+?$", "").replaceAll("[.]$", "");
+                            String condition = bean.getCondition().replaceAll("0+?$", "");
+                            baseViewHolder.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(bean.getCondition()) ? "" : "满" + condition.replaceAll("[.]$", "") + "元可用");
                             baseViewHolder.setText(R.id.tv_coupon_type, VerifyUtils.isEmpty(bean.getType()) ? "" : "1".equals(bean.getType()) ? "满减券" : "折扣券");
                             baseViewHolder.setText(R.id.tv_coupon_title, VerifyUtils.isEmpty(bean.getTitle()) ? "" : bean.getTitle());
                             if ("1".equals(bean.getTime_type())) {
@@ -398,6 +401,16 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                         hide(-1, "");
                         LogUtils.e("==== onError ====" + errorMsg);
                         ToastUtils.getInstanc(mActivity).showToast("onError：" + errorMsg);
+                        if (pageNo > 1) {
+                            pageNo -= 1;
+                        }
+                        if (source == 0) {
+                            recyclerViewAdapter.hideRefresh();
+                        } else if (1 == source) {
+                            recyclerViewAdapter3.hideRefresh();
+                        } else {
+                            recyclerViewAdapter2.hideRefresh();
+                        }
 
                     }
 
@@ -412,7 +425,7 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
 
                                     if (source == 0) {
                                         totalCount = couponModel.getPages();
-                                        if (couponBeans.size() <= 15) {
+                                        if (pageNo == 1) {
                                             couponBeans.clear();
                                         }
                                         couponBeans.addAll(couponModel.getData());
@@ -420,7 +433,7 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                                         recyclerViewAdapter.hideRefresh();
                                     } else if (1 == source) {
                                         totalCount1 = couponModel.getPages();
-                                        if (expiredCouponList3.size() <= 15) {
+                                        if (pageNo == 1) {
                                             expiredCouponList3.clear();
                                         }
                                         expiredCouponList3.addAll(couponModel.getData());
@@ -428,11 +441,10 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                                         recyclerViewAdapter3.hideRefresh();
                                     } else {
                                         totalCount2 = couponModel.getPages();
-                                        if (expiredCouponList.size() <= 15) {
+                                        if (pageNo == 1) {
                                             expiredCouponList.clear();
                                         }
 
-                                        expiredCouponList.clear();
                                         expiredCouponList.addAll(couponModel.getData());
                                         recyclerViewAdapter2.notifyDataSetChanged();
                                         recyclerViewAdapter2.hideRefresh();
