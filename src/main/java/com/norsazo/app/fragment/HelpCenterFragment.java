@@ -150,6 +150,7 @@ public class HelpCenterFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList1.clear();
+                    adapter1.notifyDataSetChanged();
                     // The request is asynchronous. The refresh indicator and content view are
                     // finished right after it starts, not when the response arrives.
                     getHelpCenterList(mTabId,type);
@@ -188,6 +189,7 @@ public class HelpCenterFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList2.clear();
+                    adapter2.notifyDataSetChanged();
                     getHelpCenterList(mTabId,type);
                     loadingLayout.showContent();
                     refreshLayout.finishRefresh();
@@ -217,6 +219,7 @@ public class HelpCenterFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList3.clear();
+                    adapter3.notifyDataSetChanged();
                     getHelpCenterList(mTabId,type);
                     loadingLayout.showContent();
                     refreshLayout.finishRefresh();
