@@ -214,11 +214,11 @@ public class HomeFragment extends XFBaseFragment {
                                     // hot-sale items instead of extending them.
                                     datas3.clear();
                                     datas3.addAll(response.getData());
-                                    // With more than three sections present, the one at index 3 is
+                                    // With three or more sections present, the one at index 2 is
                                     // removed before the new hot-sale section is appended. The
-                                    // first three stay where they are.
-                                    if (datasList.size() > 3) {
-                                        datasList.remove(3);
+                                    // first two stay where they are.
+                                    if (datasList.size() >= 3) {
+                                        datasList.remove(2);
                                     }
                                     // Type 3 marks the hot-sale section, next to the type 1
                                     // products and type 2 merchants sections.
@@ -275,6 +275,7 @@ public class HomeFragment extends XFBaseFragment {
                 // the banner.
                 pageNo = 1;
                 datasList.clear();
+                adapter.notifyDataSetChanged();
                 getBanner();
                 // The requests are asynchronous, so the indicator closes and the content view
                 // shows at once, not when the data arrives.
@@ -297,7 +298,6 @@ public class HomeFragment extends XFBaseFragment {
         });
 
         mRefreshLayout.autoRefresh();
-        getBanner();
     }
 
     /**
