@@ -75,10 +75,12 @@ public class JingDongOrderFragment extends XFBaseFragment {
 
     /**
      * Requests one page of orders for the given status code and appends it to dataList. Callers
-     * reset pageNo and clear dataList first when a new list starts. Both callbacks hide the
-     * progress and return the loading layout to content before anything else.
+     * reset pageNo and clear dataList first when a new list starts. Both callbacks return at
+     * once when the views are unbound, and a success reply for a status that is no longer
+     * selected is ignored; otherwise they hide the progress and return the loading layout to
+     * content before anything else.
      */
-    private void getJingDongOrderList(int pageNo, String status) {
+    private void getJingDongOrderList(int pageNo, final String status) {
         String interfaceType = "jdapporderlist";
         String dataString = RequestUtils.dataEncryption(interfaceType);
         String userId = SPUtils.getOpenid(mActivity);
@@ -93,6 +95,7 @@ public class JingDongOrderFragment extends XFBaseFragment {
                     protected void onError(String message) {
                         // After a failure the list keeps whatever it already held; only the
                         // loading state is dropped.
+                        if (loadingLayout == null) return;
                         loadingLayout.showContent();
                         LogUtils.e(message);
                         hide(-1, "");
@@ -101,6 +104,7 @@ public class JingDongOrderFragment extends XFBaseFragment {
                     @Override
                     protected void onSuccess(XFBaseModel<JingDongOrderEntity> model) {
                         LogUtils.i("====" + model);
+                        if (loadingLayout == null || !status.equals(mStatus)) return;
                         hide(-1, "");
                         loadingLayout.showContent();
                         // A null model only shows a toast. A code other than 200, or an empty
