@@ -208,13 +208,15 @@ public class MallSortFragment extends XFBaseFragment {
 						BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
 						try {
 							baseViewHolder.setText(R.id.tv_sort_name, VerifyUtils.isEmpty(item.getName()) ? "" : item.getName());
-							// This is set on every bind. A grid click sends the id of whichever
-							// second-level row was bound last.
-							mCcateId = VerifyUtils.isEmpty(item.getId()) ? "" : item.getId();
+							// The row's id is stored on its grid on every bind, so a grid click
+							// sends the id of the row that holds it.
 							RecyclerView recyclerView = baseViewHolder.getView(R.id.recycler_view);
+							recyclerView.setTag(R.id.recycler_view, VerifyUtils.isEmpty(item.getId()) ? "" : item.getId());
 							//三级分类列表
 							if (!VerifyUtils.isEmpty(item.getChild()) && item.getChild().size() > 0) {
 								setSortList(recyclerView, item.getChild());
+							} else {
+								recyclerView.setAdapter(null);
 							}
 						} catch (Exception e) {
 							LogUtils.e("============" + e);
@@ -257,9 +259,10 @@ public class MallSortFragment extends XFBaseFragment {
 							params.height = (DisplayUtil.getScreenWidth(context) - DisplayUtil.dip2px(132)) / 4;
 							imageView.setLayoutParams(params);
 							// Paths not starting with "http" are appended to the attachment base.
-							// A null path throws here, and the catch below leaves the cell partly
-							// bound.
-							if (item.getAdvimg().startsWith("http") || item.getAdvimg().startsWith("http"))
+							// A missing path shows the default image.
+							if (VerifyUtils.isEmpty(item.getAdvimg()))
+								imageView.setImageResource(R.mipmap.icon_default_image);
+							else if (item.getAdvimg().startsWith("http") || item.getAdvimg().startsWith("http"))
 								PicasooUtil.setImageUrl(mActivity, item.getAdvimg(), R.mipmap.icon_default_image, imageView);
 							else
 								PicasooUtil.setImageUrl(mActivity, "http://shop.example/attachment/" + item.getAdvimg(), R.mipmap.icon_default_image, imageView);
@@ -279,6 +282,7 @@ public class MallSortFragment extends XFBaseFragment {
 					// This is "" when the tapped item has no children; otherwise it is the item's
 					// id.
 					mTcateId = VerifyUtils.isEmpty(list.get(position).getChild()) ? "" : list.get(position).getId();
+					mCcateId = (String) recyclerView.getTag(R.id.recycler_view);
 					Bundle bundle = new Bundle();
 					bundle.putString("mPcateId", mPcateId);
 					bundle.putString("mCcateId", mCcateId);
@@ -304,6 +308,8 @@ public class MallSortFragment extends XFBaseFragment {
 					@Override
 					protected void onSuccess(XFBaseModel<MallSortEntity> model) {
 						LogUtils.i("====" + model);
+						if (VerifyUtils.isEmpty(leftRecycler))
+							return;
 						if (!VerifyUtils.isEmpty(model)) {
 							if (model.getError() == 0) {
 								//判断
@@ -361,7 +367,8 @@ public class MallSortFragment extends XFBaseFragment {
 									if (model.getError() == 0) {
 										//判断
 										if (!VerifyUtils.isEmpty(model.getData()) && model.getData().size() > 0) {
-											setRightLise(model.getData());
+											if (!VerifyUtils.isEmpty(rightRecycler))
+												setRightLise(model.getData());
 										} else
 											LogUtils.e(VerifyUtils.isEmpty(model.getMessage()) ? "" : model.getMessage());
 									} else
