@@ -320,6 +320,7 @@ public class MallSpecialFragment extends XFBaseFragment {
                 // asynchronously, so the refresh indicator finishes before any data is shown.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getMallSpecialList(pageNo);
                 refresh.finishRefresh();
                 loadingLayout.showContent();
