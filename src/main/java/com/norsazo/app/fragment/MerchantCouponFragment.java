@@ -273,20 +273,23 @@ public class MerchantCouponFragment extends XFBaseLazyLoadFragment {
                     @Override
                     protected void onSuccess(XFBaseModel<CouponBean> mDataModel) {
                         LogUtils.i("====" + mDataModel);
+                        if (loadingLayout == null) {
+                            return;
+                        }
                         hide(-1, "");
                         if (!VerifyUtils.isEmpty(mDataModel)) {
                             if (0 == mDataModel.getError()) {
                                 if (!VerifyUtils.isEmpty(mDataModel.getData()) && mDataModel.getData().size() > 0) {
                                     if (1 == source) {
                                         totalPage1 = mDataModel.getPages();
-                                        if (dataList1.size() < 15) {
+                                        if (1 == pageNo) {
                                             dataList1.clear();
                                         }
                                         dataList1.addAll(mDataModel.getData());
                                         adapter1.notifyDataSetChanged();
                                     } else if (2 == source) {
                                         totalPage2 = mDataModel.getPages();
-                                        if (dataList2.size() < 15) {
+                                        if (1 == pageNo) {
                                             dataList2.clear();
                                         }
                                         dataList2.addAll(mDataModel.getData());
