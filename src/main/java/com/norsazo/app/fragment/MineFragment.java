@@ -251,6 +251,9 @@ public class MineFragment extends XFBaseFragment implements RadioGroup.OnChecked
                         protected void onSuccess(BaseModel<UserInfoEntity> result) {
                             LogUtils.i("====" + result);
                             hide(-1, "");
+                            if (getView() == null) {
+                                return;
+                            }
                             if (!VerifyUtils.isEmpty(result)) {
                                 if (result.getError() == 0) {
                                     if (!VerifyUtils.isEmpty(result.getData())) {
@@ -411,6 +414,10 @@ public class MineFragment extends XFBaseFragment implements RadioGroup.OnChecked
                     ((XFBaseActivity) getActivity()).intoActivity(StoreManageActivity.class, null);
                 } else if (menuTag.equals("MERCHANTS_SETTLED")) {
                     if (!VerifyUtils.isEmpty(SPUtils.getOpenid(mActivity))) {
+                        if (VerifyUtils.isEmpty(userInfo)) {
+                            ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_load_failed));
+                            return;
+                        }
                         // Routing by merch_status: "0" or "-1" opens UnderReviewActivity and
                         // passes the status along, "1" or "-2" opens the settlement form, and any
                         // other value does nothing on tap.
