@@ -44,6 +44,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import ezy.ui.layout.LoadingLayout;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -86,6 +87,7 @@ public class MutualAdvertisingFragment extends XFBaseLazyLoadFragment {
      * adapters null, and lazyLoad then does nothing.
      */
     private int type; // 是否可删除
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * The value travels in the arguments Bundle, so it is restored when the system re-creates the
@@ -120,6 +122,7 @@ public class MutualAdvertisingFragment extends XFBaseLazyLoadFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDisposables.clear();
         // Releases the view fields bound in onCreateView.
         unbinder.unbind();
         // 重置，清除已经注册的
@@ -356,6 +359,7 @@ public class MutualAdvertisingFragment extends XFBaseLazyLoadFragment {
                         public void doOnSubscribe(Disposable d) {
                             super.doOnSubscribe(d);
                             LogUtils.i(d.toString());
+                            mDisposables.add(d);
                         }
 
                         @Override
@@ -400,7 +404,7 @@ public class MutualAdvertisingFragment extends XFBaseLazyLoadFragment {
                                 }
                             } else {
                                 loadingLayout.setEmptyImage(R.mipmap.icon_no_data);
-                                loadingLayout.setEmptyText(data.getMessage());
+                                loadingLayout.setEmptyText("暂无数据");
                                 loadingLayout.showEmpty();
                             }
                         }
@@ -472,12 +476,14 @@ public class MutualAdvertisingFragment extends XFBaseLazyLoadFragment {
                                     // result text.
                                     ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(data.getResult()) ? "删除成功" : data.getResult());
                                     // Reloading from page 1 removes the deleted row from the list.
-                                    smartRefresh.autoRefresh();
+                                    if (!VerifyUtils.isEmpty(smartRefresh)) {
+                                        smartRefresh.autoRefresh();
+                                    }
                                 } else {
                                     ToastUtils.getInstanc(mActivity).showToast(data.getMessage());
                                 }
                             } else {
-                                ToastUtils.getInstanc(mActivity).showToast(data.getMessage());
+                                ToastUtils.getInstanc(mActivity).showToast("删除失败");
                             }
                         }
                     });
@@ -544,12 +550,14 @@ public class MutualAdvertisingFragment extends XFBaseLazyLoadFragment {
                                     // Shows the result text as returned, with no fallback message.
                                     ToastUtils.getInstanc(mActivity).showToast(data.getResult());
                                     // Reloading from page 1 shows the list without the stopped ad.
-                                    smartRefresh.autoRefresh();
+                                    if (!VerifyUtils.isEmpty(smartRefresh)) {
+                                        smartRefresh.autoRefresh();
+                                    }
                                 } else {
                                     ToastUtils.getInstanc(mActivity).showToast(data.getMessage());
                                 }
                             } else {
-                                ToastUtils.getInstanc(mActivity).showToast(data.getMessage());
+                                ToastUtils.getInstanc(mActivity).showToast("停止发布失败");
                             }
                         }
                     });
