@@ -100,6 +100,9 @@ public class MyTeamFragment extends XFBaseLazyLoadFragment {
                         protected void onSuccess(XFBaseModel<MyTeamEntity> response) {
                             LogUtils.i("====" + response);
                             hide(-1, "");
+                            if (getView() == null) {
+                                return;
+                            }
                             if (!VerifyUtils.isEmpty(response)) {
                                 // The total shows the returned count, e.g. 12 members gives
                                 // "合计:12人". There is no login branch here: any nonzero error, or
@@ -156,6 +159,7 @@ public class MyTeamFragment extends XFBaseLazyLoadFragment {
                     // The list is cleared before the request so the response replaces the whole
                     // content.
                     dataList1.clear();
+                    adapter1.notifyDataSetChanged();
                     getMyTeamList("1");
                     loadingLayout.showContent();
                     refreshlayout.finishRefresh();
@@ -175,6 +179,7 @@ public class MyTeamFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshlayout) {
                     dataList2.clear();
+                    adapter2.notifyDataSetChanged();
                     getMyTeamList("2");
                     loadingLayout.showContent();
                     refreshlayout.finishRefresh();
