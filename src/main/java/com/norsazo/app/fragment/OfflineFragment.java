@@ -197,6 +197,7 @@ public class OfflineFragment extends XFBaseFragment implements OnPickListener {
                 // otherwise a refresh would duplicate every section.
                 mOfflineMultiItemEntityList.clear();
                 mGuessYouLikeBeanList.clear();
+                mOfflineMultiAdapter.notifyDataSetChanged();
                 mType = 100;
                 getBanner();//轮播
                 // The refresh indicator is closed right away, not when the requests finish; the
@@ -392,11 +393,16 @@ public class OfflineFragment extends XFBaseFragment implements OnPickListener {
         super.onStart();
         // Allows the next fix to update the title city again after the fragment returns.
         tag = 1;
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         if (mLocationClient != null) {
             // Restarts the periodic location requests that onPause stopped.
             mLocationClient.startLocation();
         }
-
     }
 
     @Override
@@ -786,9 +792,9 @@ public class OfflineFragment extends XFBaseFragment implements OnPickListener {
                                     // On load-more (mType 200) the last entity is taken to be the
                                     // earlier guess-you-like entity, so it is removed and re-added
                                     // below with the grown list instead of stacking a second copy.
-                                    // The size check of more than 3 keeps the removal from
-                                    // touching the earlier sections when the list is short.
-                                    if (mOfflineMultiItemEntityList.size() > 3) {//先移除最后一个猜你喜欢，以方便刷新
+                                    // The type check keeps the removal from touching the earlier
+                                    // sections.
+                                    if (mOfflineMultiItemEntityList.size() > 0 && mOfflineMultiItemEntityList.get(mOfflineMultiItemEntityList.size() - 1).getItemType() == 6) {//先移除最后一个猜你喜欢，以方便刷新
                                         mOfflineMultiItemEntityList.remove(mOfflineMultiItemEntityList.size() - 1);
                                     }
                                 }
