@@ -77,6 +77,7 @@ public class OnLineFragment extends XFBaseFragment {
     String mKeyName = "";
     private int pageNo = 1;
     private int pageCount = 0;
+    private boolean mTabChosen = false;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -120,6 +121,7 @@ public class OnLineFragment extends XFBaseFragment {
         pageCount = 0;
         pageNo = 1;
         mKeyName = "";
+        mTabChosen = false;
         initView();
     }
 
@@ -177,7 +179,7 @@ public class OnLineFragment extends XFBaseFragment {
                     if (datasList.size() > 2) {
                         datasList.remove(datasList.size() - 1);
                     }
-                    getOnlineNominateList(pageNo);
+                    mTabChosen = true;
                     smartRefresh.autoRefresh();
                 }
 
@@ -198,7 +200,7 @@ public class OnLineFragment extends XFBaseFragment {
                     if (datasList.size() > 2) {
                         datasList.remove(datasList.size() - 1);
                     }
-                    getOnlineNominateList(pageNo);
+                    mTabChosen = true;
                     smartRefresh.autoRefresh();
                 }
             });
@@ -275,6 +277,7 @@ public class OnLineFragment extends XFBaseFragment {
                 pageNo = 1;
                 datasList.clear();
                 datasList4.clear();
+                datasList3.clear();
                 getBanner();
                 refreshlayout.finishRefresh();
                 loadingLayout.showContent();
@@ -285,7 +288,11 @@ public class OnLineFragment extends XFBaseFragment {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 pageNo++;
                 if (pageCount >= pageNo) {
-                    getSpecialOfferList(pageNo);
+                    if (mTabChosen) {
+                        getOnlineNominateList(pageNo);
+                    } else {
+                        getSpecialOfferList(pageNo);
+                    }
                     adapter.notifyDataSetChanged();
                 } else {
                     adapter.notifyDataSetChanged();
@@ -319,7 +326,11 @@ public class OnLineFragment extends XFBaseFragment {
                             LogUtils.i("====" + bean);
                             datasList.add(new OnlineMultiItemEntity(1, getDatasList1(), null, null, null));
                             datasList.add(new OnlineMultiItemEntity(2, null, getDatasList2(), null, null));
-                            getSpecialOfferList(pageNo);
+                            if (mTabChosen) {
+                                getOnlineNominateList(pageNo);
+                            } else {
+                                getSpecialOfferList(pageNo);
+                            }
                             if (!VerifyUtils.isEmpty(bean)) {
                                 if (bean.getError() == 0) {
                                     if (!VerifyUtils.isEmpty(bean.getData())) {
