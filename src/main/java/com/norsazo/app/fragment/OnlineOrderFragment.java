@@ -310,6 +310,7 @@ public class OnlineOrderFragment extends XFBaseLazyLoadFragment {
                     // The request is asynchronous, so finishRefresh ends the spinner before the
                     // data arrives.
                     dataList1.clear();
+                    adapter1.notifyDataSetChanged();
                     pageNo1 = 1;
                     getUserMallOrderList(pageNo1, "");
                     loadingLayout.showContent();
@@ -379,6 +380,7 @@ public class OnlineOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList2.clear();
+                    adapter2.notifyDataSetChanged();
                     pageNo2 = 1;
                     getUserMallOrderList(pageNo2, "0");
                     loadingLayout.showContent();
@@ -421,6 +423,7 @@ public class OnlineOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList3.clear();
+                    adapter3.notifyDataSetChanged();
                     pageNo3 = 1;
                     getUserMallOrderList(pageNo3, "1");
                     loadingLayout.showContent();
@@ -494,6 +497,7 @@ public class OnlineOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList4.clear();
+                    adapter4.notifyDataSetChanged();
                     pageNo4 = 1;
                     getUserMallOrderList(pageNo4, "2");
                     loadingLayout.showContent();
@@ -556,6 +560,7 @@ public class OnlineOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList5.clear();
+                    adapter5.notifyDataSetChanged();
                     pageNo5 = 1;
                     getUserMallOrderList(pageNo5, "3");
                     loadingLayout.showContent();
@@ -608,6 +613,7 @@ public class OnlineOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList6.clear();
+                    adapter6.notifyDataSetChanged();
                     pageNo6 = 1;
                     getUserMallOrderList(pageNo6, "-1");
                     loadingLayout.showContent();
@@ -658,6 +664,19 @@ public class OnlineOrderFragment extends XFBaseLazyLoadFragment {
                             // hide runs on both the failure and the success path, so the loading
                             // indicator is always closed.
                             hide(-1, "");
+                            if (page > 1 && page == pageNo1 && "".equals(mTypes)) {
+                                pageNo1 = page - 1;
+                            } else if (page > 1 && page == pageNo2 && "0".equals(mTypes)) {
+                                pageNo2 = page - 1;
+                            } else if (page > 1 && page == pageNo3 && "1".equals(mTypes)) {
+                                pageNo3 = page - 1;
+                            } else if (page > 1 && page == pageNo4 && "2".equals(mTypes)) {
+                                pageNo4 = page - 1;
+                            } else if (page > 1 && page == pageNo5 && "3".equals(mTypes)) {
+                                pageNo5 = page - 1;
+                            } else if (page > 1 && page == pageNo6 && "-1".equals(mTypes)) {
+                                pageNo6 = page - 1;
+                            }
                             LogUtils.e("==== onError ====" + errorMsg);
                             ToastUtils.getInstanc(mActivity).showToast(errorMsg);
                         }
@@ -786,8 +805,9 @@ public class OnlineOrderFragment extends XFBaseLazyLoadFragment {
                             if (!VerifyUtils.isEmpty(model)) {
                                 if (model.getError() == 0) {
                                     ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(model.getMessage()) ? "确认收货成功" : model.getMessage());
-                                    ((XFBaseActivity) mActivity).onBackPressed();
-                                    smartRefresh.autoRefresh();
+                                    if (!VerifyUtils.isEmpty(smartRefresh)) {
+                                        smartRefresh.autoRefresh();
+                                    }
                                 } else {
                                     ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(model.getMessage()) ? "" : model.getMessage());
                                 }
@@ -831,7 +851,9 @@ public class OnlineOrderFragment extends XFBaseLazyLoadFragment {
                                     ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(baseModel.getMessage()) ? "取消成功" : baseModel.getMessage());
                                     // A successful cancel reloads the list from page 1 through the
                                     // refresh listener.
-                                    smartRefresh.autoRefresh();
+                                    if (!VerifyUtils.isEmpty(smartRefresh)) {
+                                        smartRefresh.autoRefresh();
+                                    }
                                 } else {
                                     ToastUtils.getInstanc(mActivity).showToast(baseModel.getMessage());
                                 }
@@ -874,7 +896,9 @@ public class OnlineOrderFragment extends XFBaseLazyLoadFragment {
                             if (!VerifyUtils.isEmpty(baseModel)) {
                                 if (baseModel.getError() == 0) {
                                     ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(baseModel.getMessage()) ? "删除成功" : baseModel.getMessage());
-                                    smartRefresh.autoRefresh();
+                                    if (!VerifyUtils.isEmpty(smartRefresh)) {
+                                        smartRefresh.autoRefresh();
+                                    }
                                 } else {
                                     ToastUtils.getInstanc(mActivity).showToast(baseModel.getMessage());
                                 }
