@@ -119,6 +119,8 @@ public class OrdinaryOrderFragment extends XFBaseLazyLoadFragment {
                         protected void onSuccess(XFBaseModel<OrdinaryOrderEntity> model) {
                             LogUtils.i("====" + model);
                             hide(-1, "");
+                            if (loadingLayout == null)
+                                return;
                             // A null model shows a load-failed toast. A non-zero error code, a
                             // null data list or an empty one all show the empty view with the
                             // server's message.
@@ -133,36 +135,36 @@ public class OrdinaryOrderFragment extends XFBaseLazyLoadFragment {
                                                 // The page count from the server bounds load-more
                                                 // for this tab only.
                                                 totalPage1 = model.getPages();
-                                                // A list holding fewer than 15 items is cleared
-                                                // before appending, so the new page replaces it.
-                                                // From 15 items on, pages are appended. E.g. 10
+                                                // Page 1, or a list holding fewer than 15 items, is
+                                                // cleared before appending, so the new page replaces it.
+                                                // From 15 items on, later pages are appended. E.g. 10
                                                 // items plus a page of 15 leaves 15, while 15 plus
-                                                // 15 gives 30.
-                                                if (dataList1.size() < 15)
+                                                // page 2 of 15 gives 30.
+                                                if (page == 1 || dataList1.size() < 15)
                                                     dataList1.clear();
                                                 dataList1.addAll(model.getData());
                                                 adapter1.notifyDataSetChanged();
                                             } else if ("0".equals(mStatus)) {
                                                 totalPage2 = model.getPages();
-                                                if (dataList2.size() < 15)
+                                                if (page == 1 || dataList2.size() < 15)
                                                     dataList2.clear();
                                                 dataList2.addAll(model.getData());
                                                 adapter2.notifyDataSetChanged();
                                             } else if ("1".equals(mStatus)) {
                                                 totalPage3 = model.getPages();
-                                                if (dataList3.size() < 15)
+                                                if (page == 1 || dataList3.size() < 15)
                                                     dataList3.clear();
                                                 dataList3.addAll(model.getData());
                                                 adapter3.notifyDataSetChanged();
                                             } else if ("3".equals(mStatus)) {
                                                 totalPage4 = model.getPages();
-                                                if (dataList4.size() < 15)
+                                                if (page == 1 || dataList4.size() < 15)
                                                     dataList4.clear();
                                                 dataList4.addAll(model.getData());
                                                 adapter4.notifyDataSetChanged();
                                             } else if ("4".equals(mStatus)) {
                                                 totalPage5 = model.getPages();
-                                                if (dataList5.size() < 15)
+                                                if (page == 1 || dataList5.size() < 15)
                                                     dataList5.clear();
                                                 dataList5.addAll(model.getData());
                                                 adapter5.notifyDataSetChanged();
