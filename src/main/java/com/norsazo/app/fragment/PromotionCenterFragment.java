@@ -142,6 +142,10 @@ public class PromotionCenterFragment extends XFBaseFragment implements View.OnCl
 
     @Override
     public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         // After unbinding, the bound views can no longer be used. Network callbacks that arrive
         // later check etSearch before touching it.
         unbinder.unbind();
@@ -262,6 +266,8 @@ public class PromotionCenterFragment extends XFBaseFragment implements View.OnCl
                 // that calls autoRefresh reloads from the first page.
                 pageNo = 1;
                 datasList.clear();
+                adapter.notifyDataSetChanged();
+                mKeywords = getKeyWord();
                 //有新数据
                 tags++;
                 getUserPromotionGoods(pageNo);
@@ -388,9 +394,8 @@ public class PromotionCenterFragment extends XFBaseFragment implements View.OnCl
                             LogUtils.e("==== onError ====" + errorMsg);
                             ToastUtils.getInstanc(mActivity).showToast(errorMsg);
                             if (!VerifyUtils.isEmpty(etSearch)) {
-                                // The keyword is cleared after every response, success or error,
-                                // so a search term applies to one load only; later refreshes send
-                                // an empty title.
+                                // The search box is cleared after every response, success or
+                                // error, so later refreshes send an empty title.
                                 mKeywords = "";
                                 etSearch.setText("");
                             }
@@ -401,7 +406,6 @@ public class PromotionCenterFragment extends XFBaseFragment implements View.OnCl
                             LogUtils.i("====" + model);
                             hide(-1, "-1");
                             if (!VerifyUtils.isEmpty(etSearch)) {
-                                mKeywords = "";
                                 etSearch.setText("");
                             }
                             if (!VerifyUtils.isEmpty(model)) {
