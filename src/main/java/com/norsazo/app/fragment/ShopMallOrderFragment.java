@@ -158,6 +158,7 @@ public class ShopMallOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList1.clear();
+                    adapter1.notifyDataSetChanged();
                     pageNo1 = 1;
                     getShopMallOrderList(pageNo1, "");
                     loadingLayout.showContent();
@@ -214,6 +215,7 @@ public class ShopMallOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList2.clear();
+                    adapter2.notifyDataSetChanged();
                     pageNo2 = 1;
                     // Type 1 asks for status "0". onSuccess matches this same string to fill
                     // dataList2 and adapter2.
@@ -248,6 +250,7 @@ public class ShopMallOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList3.clear();
+                    adapter3.notifyDataSetChanged();
                     pageNo3 = 1;
                     getShopMallOrderList(pageNo3, "1");
                     loadingLayout.showContent();
@@ -278,6 +281,7 @@ public class ShopMallOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList4.clear();
+                    adapter4.notifyDataSetChanged();
                     pageNo4 = 1;
                     getShopMallOrderList(pageNo4, "2");
                     loadingLayout.showContent();
@@ -308,6 +312,7 @@ public class ShopMallOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList5.clear();
+                    adapter5.notifyDataSetChanged();
                     pageNo5 = 1;
                     getShopMallOrderList(pageNo5, "3");
                     loadingLayout.showContent();
@@ -338,6 +343,7 @@ public class ShopMallOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList6.clear();
+                    adapter6.notifyDataSetChanged();
                     pageNo6 = 1;
                     // Type 5 uses status "-1". onSuccess checks for that exact string, so both
                     // places must change together.
@@ -401,6 +407,14 @@ public class ShopMallOrderFragment extends XFBaseLazyLoadFragment {
                         @Override
                         protected void onError(String errorMsg) {
                             hide(-1, "");
+                            if (pageNo > 1) {
+                                if ("".equals(mTypes) && pageNo1 == pageNo) pageNo1 = pageNo - 1;
+                                if ("0".equals(mTypes) && pageNo2 == pageNo) pageNo2 = pageNo - 1;
+                                if ("1".equals(mTypes) && pageNo3 == pageNo) pageNo3 = pageNo - 1;
+                                if ("2".equals(mTypes) && pageNo4 == pageNo) pageNo4 = pageNo - 1;
+                                if ("3".equals(mTypes) && pageNo5 == pageNo) pageNo5 = pageNo - 1;
+                                if ("-1".equals(mTypes) && pageNo6 == pageNo) pageNo6 = pageNo - 1;
+                            }
                             LogUtils.e("==== onError ====" + errorMsg);
                             ToastUtils.getInstanc(mActivity).showToast(errorMsg);
                         }
