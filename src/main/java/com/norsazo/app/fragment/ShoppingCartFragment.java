@@ -49,6 +49,7 @@ import ezy.ui.layout.LoadingLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -120,7 +121,10 @@ public class ShoppingCartFragment extends XFBaseFragment implements CompoundButt
                 // A refresh restarts from page 1 and empties the list before the request, so the
                 // reply replaces the old rows.
                 pageNo = 1;
+                quantity = 0;
+                totalAmount = 0;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getShoppingCartList(pageNo);
                 // finishRefresh runs right after the request is sent, not when the reply arrives.
                 refreshLayout.finishRefresh();
@@ -163,7 +167,7 @@ public class ShoppingCartFragment extends XFBaseFragment implements CompoundButt
                             totalAmount = totalAmount - dataList.get(position).getMarketprice();
                             quantity = quantity - 1;
                         }
-                        tvTotalAmount.setText("¥" + totalAmount);
+                        tvTotalAmount.setText("¥" + String.format(Locale.US, "%.2f", totalAmount));
                         tvSettlement.setText("结算(" + quantity + ")");
                         break;
                 }
@@ -234,6 +238,9 @@ public class ShoppingCartFragment extends XFBaseFragment implements CompoundButt
                             // onDestroyView, and this callback can arrive after that.
                             if (!VerifyUtils.isEmpty(loadingLayout)) {
                                 loadingLayout.showContent();
+                            }
+                            if (page > 1 && pageNo == page) {
+                                pageNo = page - 1;
                             }
                             hide(-1, "");
                             LogUtils.e("==== onError ====" + errorMsg);
@@ -421,9 +428,11 @@ public class ShoppingCartFragment extends XFBaseFragment implements CompoundButt
                                     ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(model.getMessage()) ? "删除成功" : model.getMessage());
                                     // The total labels are blanked, and autoRefresh reloads the
                                     // cart from page 1.
-                                    tvTotalAmount.setText("¥ ");
-                                    tvSettlement.setText("结算");
-                                    smartRefresh.autoRefresh();
+                                    if (!VerifyUtils.isEmpty(tvTotalAmount)) {
+                                        tvTotalAmount.setText("¥ ");
+                                        tvSettlement.setText("结算");
+                                        smartRefresh.autoRefresh();
+                                    }
                                 } else {
                                     ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(model.getMessage()) ? "" : model.getMessage());
                                 }
