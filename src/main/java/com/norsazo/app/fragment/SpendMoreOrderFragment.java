@@ -140,6 +140,7 @@ public class SpendMoreOrderFragment extends XFBaseFragment {
                 // A refresh always restarts from the first page with an empty list.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getSpendMoreOrderList(pageNo,mStatus);
                 // The request is asynchronous, so the indicator closes and the content view shows
                 // before the response arrives.
@@ -199,8 +200,10 @@ public class SpendMoreOrderFragment extends XFBaseFragment {
                             mStatus = "4";
                             break;
                     }
+                    pageNo = 1;
                     dataList.clear();
-                    // The current pageNo is passed as it is, not reset to 1.
+                    adapter.notifyDataSetChanged();
+                    // The new status always starts again from the first page.
                     getSpendMoreOrderList(pageNo, mStatus);
                     loadingLayout.showLoading();
                 }
@@ -232,7 +235,9 @@ public class SpendMoreOrderFragment extends XFBaseFragment {
                             mStatus = "4";
                             break;
                     }
+                    pageNo = 1;
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     getSpendMoreOrderList(pageNo, mStatus);
                     loadingLayout.showLoading();
                 }
@@ -259,7 +264,9 @@ public class SpendMoreOrderFragment extends XFBaseFragment {
                     protected void onError(String errorMsg) {
                         // On failure the content view is restored so the loading view does not
                         // stay up. The list is left unchanged.
-                        loadingLayout.showContent();
+                        if (loadingLayout != null) {
+                            loadingLayout.showContent();
+                        }
                         LogUtils.e(errorMsg);
                         hide(-1, "");
                     }
@@ -268,6 +275,9 @@ public class SpendMoreOrderFragment extends XFBaseFragment {
                     protected void onSuccess(XFBaseModel<SpendMoreOrderEntity> model) {
                         LogUtils.i("===="+model);
                         hide(-1, "");
+                        if (loadingLayout == null) {
+                            return;
+                        }
                         loadingLayout.showContent();
                         if (!VerifyUtils.isEmpty(model)){
                             if (200 == model.getCode()){
