@@ -204,6 +204,7 @@ public class UserCouponFragment extends XFBaseLazyLoadFragment {
                     // The list is cleared before page 1 is requested, so old rows are not kept
                     // beside the fresh page.
                     dataList1.clear();
+                    adapter1.notifyDataSetChanged();
                     pageNo = 1;
                     getUserCouponList(pageNo);
                     // The request is asynchronous, so the refresh indicator ends before the
@@ -240,6 +241,7 @@ public class UserCouponFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList2.clear();
+                    adapter2.notifyDataSetChanged();
                     pageNo = 1;
                     getRedEnvelopeRecordList(pageNo);
                     loadingLayout.showContent();
@@ -270,6 +272,7 @@ public class UserCouponFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList3.clear();
+                    adapter3.notifyDataSetChanged();
                     pageNo = 1;
                     getUserGiftsList(pageNo);
                     loadingLayout.showContent();
