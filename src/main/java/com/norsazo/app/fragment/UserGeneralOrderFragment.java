@@ -546,7 +546,7 @@ public class UserGeneralOrderFragment extends XFBaseLazyLoadFragment {
                         case R.id.tv_delete:
                             String orderId = VerifyUtils.isEmpty(dataList4.get(position).getId()) ?
                                     "" : dataList4.get(position).getId();
-                            cancelUserOrder(orderId);
+                            delUserOrder(orderId);
                             break;
                         default:
                             break;
@@ -807,7 +807,9 @@ public class UserGeneralOrderFragment extends XFBaseLazyLoadFragment {
                                     // autoRefresh fires whichever refresh listener initView
                                     // installed for this type, so the list reloads from page 1
                                     // after the cancel.
-                                    smartRefresh.autoRefresh();
+                                    if (smartRefresh != null) {
+                                        smartRefresh.autoRefresh();
+                                    }
 
                                 } else {
                                     ToastUtils.getInstanc(mActivity).showToast(data.getMessage());
@@ -858,7 +860,9 @@ public class UserGeneralOrderFragment extends XFBaseLazyLoadFragment {
                                             "删除成功" : data.getMessage());
                                     // A reload from page 1 drops the deleted row, because the
                                     // refresh listener clears the list first.
-                                    smartRefresh.autoRefresh();
+                                    if (smartRefresh != null) {
+                                        smartRefresh.autoRefresh();
+                                    }
 
                                 } else {
                                     ToastUtils.getInstanc(mActivity).showToast(data.getMessage());
