@@ -256,10 +256,10 @@ public class UserGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onLoadmore(RefreshLayout refreshlayout) {
                     // pageNo is incremented first, and a request is sent only while the new value
-                    // is still below the stored page count. With totalPages 4, going from 1 to 2
+                    // does not exceed the stored page count. With totalPages 4, going from 1 to 2
                     // requests page 2. pageNo still increases when no request is sent.
                     pageNo++;
-                    if (totalPages > pageNo) {
+                    if (totalPages >= pageNo) {
                         getUserGroupsOrderList(pageNo, "");
                     }
                     // This runs before the asynchronous response arrives. The success callback
@@ -330,7 +330,7 @@ public class UserGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onLoadmore(RefreshLayout refreshlayout) {
                     pageNo++;
-                    if (totalPages1 > pageNo) {
+                    if (totalPages1 >= pageNo) {
                         getUserGroupsOrderList(pageNo, "0");
                     }
                     adapter2.notifyDataSetChanged();
@@ -393,7 +393,7 @@ public class UserGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onLoadmore(RefreshLayout refreshlayout) {
                     pageNo++;
-                    if (totalPages2 > pageNo) {
+                    if (totalPages2 >= pageNo) {
                         getUserGroupsOrderList(pageNo, "1");
                     }
                     adapter3.notifyDataSetChanged();
@@ -459,7 +459,7 @@ public class UserGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onLoadmore(RefreshLayout refreshlayout) {
                     pageNo++;
-                    if (totalPages3 > pageNo) {
+                    if (totalPages3 >= pageNo) {
                         getUserGroupsOrderList(pageNo, "3");
                     }
                     adapter4.notifyDataSetChanged();
@@ -512,7 +512,7 @@ public class UserGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onLoadmore(RefreshLayout refreshlayout) {
                     pageNo++;
-                    if (totalPages4 > pageNo) {
+                    if (totalPages4 >= pageNo) {
                         getUserGroupsOrderList(pageNo, "-1");
                     }
                     adapter5.notifyDataSetChanged();
@@ -563,7 +563,7 @@ public class UserGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onLoadmore(RefreshLayout refreshlayout) {
                     pageNo++;
-                    if (totalPages5 > pageNo) {
+                    if (totalPages5 >= pageNo) {
                         getUserGroupsOrderList(pageNo, "5");
                     }
                     adapter6.notifyDataSetChanged();
@@ -630,6 +630,7 @@ public class UserGroupOrderFragment extends XFBaseLazyLoadFragment {
                     .subscribe(new CommonObserver<XFBaseModel<UserGroupOrderEntity>>() {
                         @Override
                         protected void onError(String errorMsg) {
+                            if (getView() == null) return;
                             // hide(-1, "") runs first on both the error and the success path.
                             hide(-1, "");
                             LogUtils.e("==== onError ====" + errorMsg);
@@ -638,63 +639,63 @@ public class UserGroupOrderFragment extends XFBaseLazyLoadFragment {
 
                         @Override
                         protected void onSuccess(XFBaseModel<UserGroupOrderEntity> result) {
+                            if (getView() == null) return;
                             LogUtils.i("====" + result);
                             hide(-1, "");
                             if (!VerifyUtils.isEmpty(result)) {
                                 if (result.getError() == 0) {
-                                    // Only a non-empty page changes a list. An empty page, or a
-                                    // non-zero error, puts the loading layout into its empty state
-                                    // with the server's message, including on load-more when
-                                    // earlier pages are already shown.
+                                    // Only a non-empty page changes a list. An empty first page,
+                                    // or a non-zero error, puts the loading layout into its empty
+                                    // state with the server's message.
                                     if (!VerifyUtils.isEmpty(result.getData()) && result.getData().size() > 0) {
                                         // These status strings must stay in step with the ones
                                         // passed from initView. A string with no branch here is
                                         // dropped without changing any list.
                                         if (mStatus.isEmpty()) {
                                             totalPages = result.getPages();
-                                            // A list holding 15 or fewer items is cleared before
+                                            // A list holding fewer than 15 items is cleared before
                                             // the page is added, and a longer one is appended to.
                                             // For example, with 10 items held the list is emptied
-                                            // and then refilled from the response. With 20 items
+                                            // and then refilled from the response. With 15 items
                                             // held the new rows go after them.
-                                            if (dataList1.size() <= 15)
+                                            if (dataList1.size() < 15)
                                                 dataList1.clear();
                                             dataList1.addAll(result.getData());
                                             adapter1.notifyDataSetChanged();
                                         }else if ("0".equals(mStatus)) {
                                             totalPages1 = result.getPages();
-                                            if (dataList2.size() <= 15)
+                                            if (dataList2.size() < 15)
                                                 dataList2.clear();
                                             dataList2.addAll(result.getData());
                                             adapter2.notifyDataSetChanged();
                                         } else if ("1".equals(mStatus)) {
                                             totalPages2 = result.getPages();
-                                            if (dataList3.size() <= 15)
+                                            if (dataList3.size() < 15)
                                                 dataList3.clear();
                                             dataList3.addAll(result.getData());
                                             adapter3.notifyDataSetChanged();
                                         } else if ("3".equals(mStatus)) {
                                             totalPages3 = result.getPages();
-                                            if (dataList4.size() <= 15)
+                                            if (dataList4.size() < 15)
                                                 dataList4.clear();
                                             dataList4.addAll(result.getData());
                                             adapter4.notifyDataSetChanged();
                                         } else if ("-1".equals(mStatus)) {
                                             totalPages4 = result.getPages();
-                                            if (dataList5.size() <= 15) {
+                                            if (dataList5.size() < 15) {
                                                 dataList5.clear();
                                             }
                                             dataList5.addAll(result.getData());
                                             adapter5.notifyDataSetChanged();
                                         }  else if ("5".equals(mStatus)) {
                                             totalPages5 = result.getPages();
-                                            if (dataList6.size() <= 15) {
+                                            if (dataList6.size() < 15) {
                                                 dataList6.clear();
                                             }
                                             dataList6.addAll(result.getData());
                                             adapter6.notifyDataSetChanged();
                                         }
-                                    }else {
+                                    }else if (page == 1) {
                                         loadingLayout.setEmptyImage(R.mipmap.icon_no_data);
                                         loadingLayout.setEmptyText(result.getMessage());
                                         loadingLayout.showEmpty();
@@ -735,6 +736,7 @@ public class UserGroupOrderFragment extends XFBaseLazyLoadFragment {
                     .subscribe(new CommonObserver<BaseModel<String>>() {
                         @Override
                         protected void onError(String errorMsg) {
+                            if (getView() == null) return;
                             hide(-1, "");
                             LogUtils.e("==== onError ====" + errorMsg);
                             ToastUtils.getInstanc(mActivity).showToast(errorMsg);
@@ -742,6 +744,7 @@ public class UserGroupOrderFragment extends XFBaseLazyLoadFragment {
 
                         @Override
                         protected void onSuccess(BaseModel<String> result) {
+                            if (getView() == null) return;
                             LogUtils.i("====" + result);
                             hide(-1, "");
                             if (!VerifyUtils.isEmpty(result)) {
