@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
@@ -20,6 +21,7 @@ import java.io.File;
 
 public class DownloadService extends Service {
     private DownloadFinishReceiver mReceiver;
+    private long mDownloadId = -1;
 
     public DownloadService() {
     }
@@ -51,7 +53,7 @@ public class DownloadService extends Service {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downUrl));
             request.setDestinationUri(Uri.fromFile(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), getString(R.string.app_name) + ".apk")));
             DownloadManager manger = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
-            manger.enqueue(request);
+            mDownloadId = manger.enqueue(request);
 
             ToastUtils.getInstanc(context).showToast(getString(R.string.app_name) + ":正在下载......");
         }
@@ -60,6 +62,23 @@ public class DownloadService extends Service {
     private class DownloadFinishReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+            if (id == -1 || id != mDownloadId) {
+                return;
+            }
+            DownloadManager manager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
+            Cursor c = manager.query(new DownloadManager.Query().setFilterById(id));
+            boolean ok = false;
+            if (c != null) {
+                try {
+                    ok = c.moveToFirst() && c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+                } finally {
+                    c.close();
+                }
+            }
+            if (!ok) {
+                return;
+            }
             Intent install = new Intent(Intent.ACTION_VIEW);
             install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
