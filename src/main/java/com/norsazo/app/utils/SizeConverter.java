@@ -20,6 +20,9 @@ public enum SizeConverter {
                 unit++;
             }
             BigDecimal value = new BigDecimal(Float.toString(size)).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
+            if (value.signum() == 0) {
+                value = BigDecimal.ZERO;
+            }
             return value.toPlainString() + units[unit];
         }
     };
