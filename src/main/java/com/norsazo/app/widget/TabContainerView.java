@@ -50,11 +50,11 @@ public class TabContainerView extends RelativeLayout {
     }
 
     /**
-     * This constructor skips init, so the tab host and pager stay unset, and setAdapter and the
-     * page setters depend on both.
+     * This constructor runs init without attributes, so the default style values apply.
      */
     public TabContainerView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public TabContainerView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -183,8 +183,8 @@ public class TabContainerView extends RelativeLayout {
         }
         tabHost.addTabs(adapter, textSize, textColor, selectedTextColor, drawablePadding, iconWidth, iconHeight);
         noTouchViewPager.setAdapter(new TabViewPagerAdapter(adapter.getFragmentManager(), adapter.getFragmentArray()));
-        // This only updates the tab bar status and does not move the pager.
-        setCurrentItem(currentItem);
+        // This updates the tab bar status and moves the pager to the same position.
+        setCurrentPage(currentItem);
     }
 
     public void setCurrentItem(int position) {
