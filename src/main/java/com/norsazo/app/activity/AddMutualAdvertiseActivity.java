@@ -285,7 +285,7 @@ public class AddMutualAdvertiseActivity extends XFBaseActivity implements RadioG
                             .showImageForEmptyUri(R.mipmap.icon_default_image)
                             .showImageOnLoading(R.mipmap.icon_default_image)
                             .build();
-                    ImageLoader.getInstance().displayImage("file:/" + mImageList.get(0).path, ivDisplayDiagram,
+                    ImageLoader.getInstance().displayImage("file://" + mImageList.get(0).path, ivDisplayDiagram,
                             displayImageOptions);
                     singleImageUpload(mImageList.get(0).path);
                     mImageList.clear();
