@@ -376,7 +376,7 @@ public class VerifiedActivity extends XFBaseActivity {
                             .build();
                     // The preview comes from the local file and appears before the upload result
                     // is known.
-                    ImageLoader.getInstance().displayImage("file:/" + positiveImageList.get(0).path, ivPositive, options);
+                    ImageLoader.getInstance().displayImage("file://" + positiveImageList.get(0).path, ivPositive, options);
                     // 上传图片
                     singleImageUpload(positiveImageList.get(0).path, "ATTEST_POSITIVE");
                     // Clearing keeps get(0) pointing at the next pick. Without it, later picks
@@ -393,7 +393,7 @@ public class VerifiedActivity extends XFBaseActivity {
                             .showImageForEmptyUri(R.mipmap.icon_default_image)
                             .showImageOnLoading(R.mipmap.icon_default_image)
                             .build();
-                    ImageLoader.getInstance().displayImage("file:/" + negativeImageList.get(0).path, ivNegative, options);
+                    ImageLoader.getInstance().displayImage("file://" + negativeImageList.get(0).path, ivNegative, options);
                     // 上传图片
                     singleImageUpload(negativeImageList.get(0).path, "ATTEST_NEGATIVE");
                     negativeImageList.clear();
@@ -408,7 +408,7 @@ public class VerifiedActivity extends XFBaseActivity {
                             .showImageForEmptyUri(R.mipmap.icon_default_image)
                             .showImageOnLoading(R.mipmap.icon_default_image)
                             .build();
-                    ImageLoader.getInstance().displayImage("file:/" + handheldPositiveImageList.get(0).path, ivHandheldPositive, options);
+                    ImageLoader.getInstance().displayImage("file://" + handheldPositiveImageList.get(0).path, ivHandheldPositive, options);
                     // 上传图片
                     singleImageUpload(handheldPositiveImageList.get(0).path, "ATTEST_HANDHELD_POSITIVE");
                     handheldPositiveImageList.clear();
