@@ -278,6 +278,7 @@ public class AddBankCardActivity extends XFBaseActivity {
                     });
 
         } else {
+            hide(-1, "");
             ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_encryption_error));
         }
     }
@@ -415,6 +416,7 @@ public class AddBankCardActivity extends XFBaseActivity {
                     });
 
         } else {
+            hide(-1, "");
             ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_encryption_error));
         }
     }
@@ -471,6 +473,7 @@ public class AddBankCardActivity extends XFBaseActivity {
                     });
 
         } else {
+            hide(-1, "");
             ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_encryption_error));
         }
     }
