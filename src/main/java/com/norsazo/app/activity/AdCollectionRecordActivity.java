@@ -114,6 +114,7 @@ public class AdCollectionRecordActivity extends XFBaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh always restarts at page 1 with an empty list.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 if ("coupon".equals(mType)) {
                     getAdCouponList(pageNo);
