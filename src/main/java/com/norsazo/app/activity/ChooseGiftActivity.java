@@ -162,6 +162,7 @@ public class ChooseGiftActivity extends XFBaseActivity {
                 // rows are not kept.
                 pageNo = 1;
                 dataList.clear();
+                recyclerViewAdapter.notifyDataSetChanged();
                 getMyGiftList(pageNo);
                 // The request completes later, so this clears any earlier empty state now.
                 // onSuccess may show the empty state again.
