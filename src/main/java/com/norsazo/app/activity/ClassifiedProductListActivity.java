@@ -217,6 +217,7 @@ public class ClassifiedProductListActivity extends XFBaseActivity {
                 // Refresh reloads page 1 in the current sort with no keyword, whatever the search
                 // box holds.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getClassifiedProductList(productId, screenType, "", 1);
                 refreshlayout.finishRefresh();
             }
