@@ -266,6 +266,7 @@ public class NationalPromotionActivity extends XFBaseActivity {
                 // with old rows.
                 pageNo = 1;
                 datasList.clear();
+                adapter.notifyDataSetChanged();
                 getPromotionGoods(pageNo);// 获取数据
 
                 // The request is asynchronous, so the spinner stops and content shows before data
