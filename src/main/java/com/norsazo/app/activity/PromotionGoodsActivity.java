@@ -149,6 +149,7 @@ public class PromotionGoodsActivity extends XFBaseActivity {
                 // Refresh restarts from page 1 with status 1. finishRefresh is called right after
                 // the request is sent, not when the response arrives.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 getMerchantGoodsList(pageNo,1);
                 // This undoes an earlier showEmpty, so the list shows while the new page loads.
