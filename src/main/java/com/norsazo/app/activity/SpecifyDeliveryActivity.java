@@ -310,6 +310,7 @@ public class SpecifyDeliveryActivity extends XFBaseActivity {
                     // closed at once rather than when the response arrives.
                     pageNo = 1;
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     getMerchantGoodsList();
                     loadingLayout.showContent();
                     refreshLayout.finishRefresh();
