@@ -198,6 +198,7 @@ public class SpikeActivity extends XFBaseActivity {
                 // spinner is closed at once, without waiting for the response.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getSpikeGoods(1);
                 loadingLayout.showContent();
                 refreshLayout.finishRefresh();
