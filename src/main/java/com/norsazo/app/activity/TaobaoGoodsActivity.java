@@ -180,6 +180,7 @@ public class TaobaoGoodsActivity extends XFBaseActivity {
                 // The list stays empty while the request is in flight.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 //请求数据 或 操作
                 getTaobaoGoodsList(pageNo);
                 // Called right away, not on response, so the spinner stops before data arrives.
