@@ -224,6 +224,7 @@ public class CommodityManageFragment extends XFBaseLazyLoadFragment {
                     // Clears the list and resets the page before requesting, so a refresh always
                     // restarts at page 1.
                     dataList1.clear();
+                    adapter1.notifyDataSetChanged();
                     pageNo = 1;
                     getMerchantGoodsList(pageNo,1);
                     // The content view is shown and the refresh indicator stopped right away,
@@ -284,6 +285,7 @@ public class CommodityManageFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList2.clear();
+                    adapter2.notifyDataSetChanged();
                     pageNo1 = 1;
                     getMerchantGoodsList(pageNo1,0);
                     loadingLayout.showContent();
