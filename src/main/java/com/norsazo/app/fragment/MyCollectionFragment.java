@@ -196,12 +196,12 @@ public class MyCollectionFragment extends XFBaseLazyLoadFragment {
             recyclerView.setAdapter(adapter1);
 
             smartRefresh.setEnableAutoLoadMore(true);
-            // The list is cleared before the request so a response replaces the whole content. The
-            // adapter is notified only when that response arrives.
+            // The list is cleared before the request so a response replaces the whole content.
             smartRefresh.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(RefreshLayout refreshlayout) {
                     dataList1.clear();
+                    adapter1.notifyDataSetChanged();
                     getFavoriteProductList();
                     loadingLayout.showContent();
                     refreshlayout.finishRefresh();
@@ -235,6 +235,7 @@ public class MyCollectionFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshlayout) {
                     dataList2.clear();
+                    adapter2.notifyDataSetChanged();
                     getCollectionShopList();
                     loadingLayout.showContent();
                     refreshlayout.finishRefresh();
