@@ -162,6 +162,7 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList1.clear();
+                    adapter1.notifyDataSetChanged();
                     pageNo = 1;
                     // The request is asynchronous, so showContent and finishRefresh below run
                     // before the response arrives. The list is cleared first so that the 15-item
@@ -217,6 +218,7 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList2.clear();
+                    adapter2.notifyDataSetChanged();
                     pageNo = 1;
                     getUserGroupsOrderList(pageNo, "1");
                     loadingLayout.showContent();
@@ -257,6 +259,7 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList3.clear();
+                    adapter3.notifyDataSetChanged();
                     pageNo = 1;
                     getUserGroupsOrderList(pageNo, "2");
                     loadingLayout.showContent();
@@ -301,6 +304,7 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList4.clear();
+                    adapter4.notifyDataSetChanged();
                     pageNo = 1;
                     getUserGroupsOrderList(pageNo, "3");
                     loadingLayout.showContent();
@@ -345,6 +349,7 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList5.clear();
+                    adapter5.notifyDataSetChanged();
                     pageNo = 1;
                     getUserGroupsOrderList(pageNo, "4");
                     loadingLayout.showContent();
@@ -389,6 +394,7 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList6.clear();
+                    adapter6.notifyDataSetChanged();
                     pageNo = 1;
                     getUserGroupsOrderList(pageNo, "5");
                     loadingLayout.showContent();
