@@ -160,6 +160,7 @@ public class TaobaoOrderFragment extends XFBaseFragment {
                 // A refresh always restarts from the first page with an empty list.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getTaobaoOrderList(pageNo,mStatus);
                 // The request is asynchronous, so the indicator closes before the response
                 // arrives.
