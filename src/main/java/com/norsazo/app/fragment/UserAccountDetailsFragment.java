@@ -186,6 +186,7 @@ public class UserAccountDetailsFragment extends XFBaseLazyLoadFragment {
                     // The list is cleared before the request is sent. finishRefresh runs at once,
                     // without waiting for the asynchronous response.
                     dataList1.clear();
+                    adapter1.notifyDataSetChanged();
                     pageNo = 1;
                     getUserAccountDetailsList(pageNo, "-1");
                     loadingLayout.showContent();
@@ -221,6 +222,7 @@ public class UserAccountDetailsFragment extends XFBaseLazyLoadFragment {
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                         dataList2.clear();
+                        adapter2.notifyDataSetChanged();
                         pageNo = 1;
                         getUserAccountDetailsList(pageNo, "0");
                         loadingLayout.showContent();
@@ -251,6 +253,7 @@ public class UserAccountDetailsFragment extends XFBaseLazyLoadFragment {
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                         dataList3.clear();
+                        adapter3.notifyDataSetChanged();
                         pageNo = 1;
                         getUserAccountDetailsList(pageNo, "1");
                         loadingLayout.showContent();
