@@ -188,6 +188,7 @@ public class UserOrderListFragment extends XFBaseLazyLoadFragment {
                     // The list is cleared before the request is sent, so until the response
                     // arrives the tab shows no rows.
                     dataList1.clear();
+                    adapter1.notifyDataSetChanged();
                     pageNo = 1;
                     getUserOrderList(pageNo, "");
                     loadingLayout.showContent();
@@ -209,6 +210,7 @@ public class UserOrderListFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout smartRefresh) {
                     dataList2.clear();
+                    adapter2.notifyDataSetChanged();
                     pageNo = 1;
                     getUserOrderList(pageNo, "0");
                     loadingLayout.showContent();
@@ -226,6 +228,7 @@ public class UserOrderListFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout smartRefresh) {
                     dataList3.clear();
+                    adapter3.notifyDataSetChanged();
                     pageNo = 1;
                     getUserOrderList(pageNo, "1");
                     loadingLayout.showContent();
@@ -243,6 +246,7 @@ public class UserOrderListFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout smartRefresh) {
                     dataList4.clear();
+                    adapter4.notifyDataSetChanged();
                     pageNo = 1;
                     getUserOrderList(pageNo, "2");
                     loadingLayout.showContent();
@@ -260,6 +264,7 @@ public class UserOrderListFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout smartRefresh) {
                     dataList5.clear();
+                    adapter5.notifyDataSetChanged();
                     pageNo = 1;
                     getUserOrderList(pageNo, "3");
                     loadingLayout.showContent();
@@ -277,6 +282,7 @@ public class UserOrderListFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout smartRefresh) {
                     dataList6.clear();
+                    adapter6.notifyDataSetChanged();
                     pageNo = 1;
                     getUserOrderList(pageNo, "4");
                     loadingLayout.showContent();
@@ -294,6 +300,7 @@ public class UserOrderListFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout smartRefresh) {
                     dataList7.clear();
+                    adapter7.notifyDataSetChanged();
                     pageNo = 1;
                     getUserOrderList(pageNo, "-1");
                     loadingLayout.showContent();
