@@ -32,6 +32,10 @@ public class CouponTest extends MerchantTestBase {
         CouponDetailsActivity publish = start(CouponDetailsActivity.class);
         click(publish, R.id.btn_save);
         assertEquals("优惠券名称", ShadowToast.getTextOfLatestToast().toString());
+        fill(publish, R.id.et_coupon_name, "满50减10元", R.id.et_days, "30", R.id.et_circulation, "200", R.id.et_limited, "2",
+                R.id.et_instructions, "全店通用", R.id.et_consumption, "50");
+        click(publish, R.id.btn_save);
+        assertEquals("满减金额不能为空", ShadowToast.getTextOfLatestToast().toString());
         publishCoupon(publish, "满50减10元", "30");
         JsonObject coupon = row("merchant", "coupons", "title", "满50减10元");
         assertEquals("1", coupon.get("merchid").getAsString());

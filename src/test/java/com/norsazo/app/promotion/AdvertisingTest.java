@@ -59,6 +59,8 @@ public class AdvertisingTest extends PromotionTestBase {
         click(add, R.id.btn_release);
         waitForToast("展示图不能为空");
         setField(add, "displayDiagramUrl", "images/ad/cola.png");
+        click(add, R.id.btn_release);
+        waitForToast("投放范围不能为空");
         click(add, R.id.cb_share_visible);
         click(add, R.id.btn_release);
         waitForToast("分享详情不能为空");
