@@ -59,8 +59,8 @@ public class MutualAdvertisingAdapter extends BaseQuickAdapter<MutualAdvertising
                 helper.getView(R.id.tv_usage_rules).setVisibility(View.GONE);
             }
 
-            // condition must be non-null because it is trimmed before the empty check.
-            String condition = item.getType_value().getCondition().replaceAll("0+?$", "");
+            // An empty condition gives "".
+            String condition = VerifyUtils.isEmpty(item.getType_value().getCondition()) ? "" : item.getType_value().getCondition().replaceAll("0+?$", "");
             helper.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(item.getType_value().getCondition()) ? "" : "满" + condition.replaceAll("[.]$", "") + "元可用")
                     .setText(R.id.tv_coupon_type, VerifyUtils.isEmpty(item.getType_value().getType()) ? "" : ("1".equals(item.getType_value().getType()) ? "满减券" : "折扣券"))
                     .setText(R.id.tv_coupon_title, VerifyUtils.isEmpty(item.getType_value().getTitle()) ? "" : item.getType_value().getTitle());
