@@ -1,9 +1,12 @@
 package com.norsazo.app.nearby;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norsazo.app.R;
 import com.norsazo.app.activity.AllCategoriesActivity;
@@ -21,8 +24,10 @@ import com.norsazo.app.activity.StoreEvaluationListActivity;
 import com.norsazo.app.activity.StoreGoodsActivity;
 import com.norsazo.app.activity.StoreLicenseActivity;
 import com.norsazo.app.utils.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
 
@@ -83,6 +88,23 @@ public class NearbyStoresTest extends NearbyTestBase {
     }
 
     @Test
+    public void theSearchLoadsTheNextPageOfStores() {
+        JsonArray shops = server.store().list("nearby", "shops");
+        for (int i = 10; i < 19; i++) {
+            JsonObject shop = shops.get(0).getAsJsonObject().deepCopy();
+            shop.addProperty("id", String.valueOf(i));
+            shops.add(shop);
+        }
+        OfflineHomeSearchActivity search = start(OfflineHomeSearchActivity.class);
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = search.findViewById(R.id.smart_refresh);
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
     public void filterStoresByCategoryFromTheMenusAndAllCategories() {
         MainActivity main = start(MainActivity.class);
         View home = nearbyTab(main);
@@ -135,6 +157,14 @@ public class NearbyStoresTest extends NearbyTestBase {
         waitForText(none, "暂无评价");
         open(OfflineStoreDetailsActivity.class, "mStoreId", "9");
         waitForToast("店铺不存在");
+    }
+
+    @Test
+    public void navigatingFromAStoreThatFailedToLoad() {
+        OfflineStoreDetailsActivity store = open(OfflineStoreDetailsActivity.class, "mStoreId", "9");
+        waitForToast("店铺不存在");
+        click(store, R.id.navigation_layout);
+        assertEquals("获取位置信息失败", ShadowToast.getTextOfLatestToast().toString());
     }
 
     @Test
