@@ -144,7 +144,7 @@ public class ProductDetailsActivity extends XFBaseActivity {
      */
     private void getProductDetails(String id) {
         if (!VerifyUtils.isEmpty(id)) {
-            LogUtils.i("===token===" + SPUtils.getCookie(mActivity));
+            LogUtils.i("===token===" + (VerifyUtils.isEmpty(SPUtils.getCookie(mActivity)) ? "absent" : "present"));
             RxHttpUtils.createApi(ApiService.class).getProductDetails(id).
                     compose(Transformer.switchSchedulers()).subscribe(new CommonObserver<XFBaseModel<ProductDetailsBean>>() {
 
@@ -187,7 +187,7 @@ public class ProductDetailsActivity extends XFBaseActivity {
      */
     private void collectionProduct(String id, String gid, String sid) {
         if (!VerifyUtils.isEmpty(gid) && !VerifyUtils.isEmpty(sid)) {
-            LogUtils.i("===token===" + SPUtils.getCookie(mActivity));
+            LogUtils.i("===token===" + (VerifyUtils.isEmpty(SPUtils.getCookie(mActivity)) ? "absent" : "present"));
             /**
              * 添加商品收藏
              */
