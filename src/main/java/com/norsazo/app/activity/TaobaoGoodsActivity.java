@@ -109,7 +109,7 @@ public class TaobaoGoodsActivity extends XFBaseActivity {
      * Runs asynchronously; the refresh or load-more spinner is already finished before data
      * arrives.
      */
-    private void getTaobaoGoodsList(int page) {
+    private void getTaobaoGoodsList(final int page) {
         String getHomeGoodsSign = RequestUtils.dataEncryption("shouyegoodslist");
 
         RxHttpUtils.getSInstance().baseUrl("http://app.mall.example").createSApi(ApiService.class)
@@ -136,9 +136,9 @@ public class TaobaoGoodsActivity extends XFBaseActivity {
                                 // the previous count.
                                 pageCount = entity.getTotalcount();
                             }
-                            // With fewer than 10 items held, the old items are replaced instead of
-                            // appended; with 10 or more, the new page goes after them.
-                            if (dataList.size() < 10) {
+                            // A page-1 response replaces the old items; a later page goes after
+                            // them.
+                            if (page == 1) {
                                 dataList.clear();
                             }
 
