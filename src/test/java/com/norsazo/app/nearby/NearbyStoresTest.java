@@ -1,5 +1,6 @@
 package com.norsazo.app.nearby;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.norsazo.app.utils.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
@@ -219,5 +221,31 @@ public class NearbyStoresTest extends NearbyTestBase {
         Store.find(server.store().list("nearby", "goods"), "id", "3").addProperty("status", "0");
         open(OfflineProductDetailsActivity.class, "mProductId", "3");
         waitForToast("商品不存在或已下架");
+    }
+
+    @Test
+    public void aCouponOnAProductWithAFractionalPriceComesOffTheTotalForTheQuantity() {
+        OfflineProductDetailsActivity product = open(OfflineProductDetailsActivity.class, "mProductId", "2");
+        waitForText(product, "乐事薯片 原味");
+        click(product, R.id.btn_snatch);
+        OfflineSubmitOrderActivity submit = next(product, OfflineSubmitOrderActivity.class);
+        for (int i = 0; i < 6; i++) {
+            click(submit, R.id.btn_add);
+        }
+        waitFor(() -> {
+            click(submit, R.id.coupon_layout);
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing();
+        });
+        View coupons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> find(coupons, "满50减10") != null);
+        clickText(coupons, "满50减10");
+        TextView pay = submit.findViewById(R.id.btn_submit_order);
+        assertEquals("提交订单 ¥ 42.5", pay.getText().toString());
+        click(submit, R.id.btn_add);
+        assertEquals("提交订单 ¥ 50", pay.getText().toString());
+        click(submit, R.id.btn_submit_order);
+        waitFor(() -> shadowOf(submit).peekNextStartedActivity() != null);
+        assertEquals("50.00", Store.str(lastOrder(), "price"));
     }
 }
