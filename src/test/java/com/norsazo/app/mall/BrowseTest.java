@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import standin.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -135,5 +137,13 @@ public class BrowseTest extends MallTestBase {
         click(details, R.id.tv_voucher);
         waitFor(() -> ShadowLog.getLogsForTag("norsazo").stream().anyMatch(l -> l.msg.startsWith("电商SDK出错")));
         assertEquals("tb_openid_1", str(user1().getAsJsonObject("taobao"), "openId"));
+    }
+
+    @Test
+    public void aTaobaoCouponOfAFractionalAmountComesOffThePrice() {
+        Store.find(server.store().list("mall", "taobao"), "num_iid", "600003").addProperty("coupon_info", "满50元减5.5元");
+        OnlineProductDetailsActivity details = open(OnlineProductDetailsActivity.class, bundle("goodsId", "600003", "istmall", "0"));
+        waitForText(details, "5.5元优惠券");
+        assertEquals("93.5", ((TextView) details.findViewById(R.id.tv_current_price)).getText().toString());
     }
 }
