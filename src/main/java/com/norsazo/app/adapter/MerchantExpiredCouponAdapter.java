@@ -35,9 +35,9 @@ public class MerchantExpiredCouponAdapter extends BaseQuickAdapter<CouponBean, B
         if ("1".equals(item.getType())) {
             helper.setText(R.id.tv_price_start, "¥");
             // Strips trailing zeros, then a trailing dot: "20.50" becomes "20.5" and "10.00"
-            // becomes "10". replaceAll runs before the empty check, so benefit must be non-null.
-            String quota = item.getBenefit().replaceAll("0+?$", "");
-            helper.setText(R.id.tv_price, VerifyUtils.isEmpty(item.getBenefit()) ? "" : quota.replaceAll("[.]$", ""));
+            // becomes "10". Only zeros after a dot are stripped, and an empty benefit shows blank.
+            String quota = VerifyUtils.isEmpty(item.getBenefit()) ? "" : item.getBenefit().replaceAll("(\\.\\d*?)0+$", "$1");
+            helper.setText(R.id.tv_price, quota.replaceAll("[.]$", ""));
             // Each branch sets the visibility of both price views, so a recycled row does not keep
             // the other type's symbol.
             helper.getView(R.id.tv_price_start).setVisibility(View.VISIBLE);
@@ -48,7 +48,7 @@ public class MerchantExpiredCouponAdapter extends BaseQuickAdapter<CouponBean, B
             helper.getView(R.id.tv_price_start).setVisibility(View.GONE);
             helper.getView(R.id.tv_price_end).setVisibility(View.VISIBLE);
         }
-        String condition = item.getCondition().replaceAll("0+?$", "");
+        String condition = VerifyUtils.isEmpty(item.getCondition()) ? "" : item.getCondition().replaceAll("(\\.\\d*?)0+$", "$1");
         helper.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(item.getCondition()) ? "" : "满" + condition.replaceAll("[.]$", "") + "元可用");
         helper.setText(R.id.tv_coupon_type, VerifyUtils.isEmpty(item.getType()) ? "" : ("1".equals(item.getType()) ? "满减券" : "折扣券"));
         helper.setText(R.id.tv_coupon_title, VerifyUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
@@ -58,9 +58,10 @@ public class MerchantExpiredCouponAdapter extends BaseQuickAdapter<CouponBean, B
         } else if ("2".equals(item.getTime_type())) {
             String startAt = VerifyUtils.isEmpty(item.getStart_at()) ? "" : item.getStart_at();
             String endAt = VerifyUtils.isEmpty(item.getEnd_at()) ? "" : item.getEnd_at();
-            // Start and end are in seconds. An empty value becomes "" and Long.parseLong throws,
-            // so time_type "2" needs both fields set.
-            helper.setText(R.id.tv_deadline, DateUtils.secondToDate2(Long.parseLong(startAt)) + "-" + DateUtils.secondToDate2(Long.parseLong(endAt)));
+            // Start and end are in seconds. The deadline stays blank unless both fields are set.
+            helper.setText(R.id.tv_deadline, startAt.isEmpty() || endAt.isEmpty() ? "" : DateUtils.secondToDate2(Long.parseLong(startAt)) + "-" + DateUtils.secondToDate2(Long.parseLong(endAt)));
+        } else {
+            helper.setText(R.id.tv_deadline, "");
         }
 
         helper.setText(R.id.tv_quantity, VerifyUtils.isEmpty(item.getNum()) ? "" : "剩余数量：" + item.getNum());
