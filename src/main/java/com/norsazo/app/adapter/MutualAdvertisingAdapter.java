@@ -44,9 +44,9 @@ public class MutualAdvertisingAdapter extends BaseQuickAdapter<MutualAdvertising
             // non-null.
             if ("1".equals(item.getType_value().getType())) {
                 // Strips trailing zeros, then a trailing dot: "20.50" becomes "20.5" and "10.00"
-                // becomes "10". replaceAll runs before the empty check, so benefit must be
-                // non-null.
-                String quota = item.getType_value().getBenefit().replaceAll("0+?$", "");
+                // becomes "10". Only zeros after a dot are stripped, and an empty benefit shows
+                // blank.
+                String quota = VerifyUtils.isEmpty(item.getType_value().getBenefit()) ? "" : item.getType_value().getBenefit().replaceAll("(\\.\\d*?)0+$", "$1");
                 helper.setText(R.id.tv_price_start, "¥").setText(R.id.tv_price, VerifyUtils.isEmpty(item.getType_value().getBenefit()) ? "" : quota.replaceAll("[.]$", ""));
                 helper.getView(R.id.tv_price_start).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_price_end).setVisibility(View.GONE);
@@ -59,8 +59,8 @@ public class MutualAdvertisingAdapter extends BaseQuickAdapter<MutualAdvertising
                 helper.getView(R.id.tv_usage_rules).setVisibility(View.GONE);
             }
 
-            // An empty condition gives "".
-            String condition = VerifyUtils.isEmpty(item.getType_value().getCondition()) ? "" : item.getType_value().getCondition().replaceAll("0+?$", "");
+            // An empty condition shows blank.
+            String condition = VerifyUtils.isEmpty(item.getType_value().getCondition()) ? "" : item.getType_value().getCondition().replaceAll("(\\.\\d*?)0+$", "$1");
             helper.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(item.getType_value().getCondition()) ? "" : "满" + condition.replaceAll("[.]$", "") + "元可用")
                     .setText(R.id.tv_coupon_type, VerifyUtils.isEmpty(item.getType_value().getType()) ? "" : ("1".equals(item.getType_value().getType()) ? "满减券" : "折扣券"))
                     .setText(R.id.tv_coupon_title, VerifyUtils.isEmpty(item.getType_value().getTitle()) ? "" : item.getType_value().getTitle());
@@ -70,9 +70,10 @@ public class MutualAdvertisingAdapter extends BaseQuickAdapter<MutualAdvertising
             } else if ("2".equals(item.getType_value().getTime_type())) {
                 String startAt = VerifyUtils.isEmpty(item.getType_value().getStart_at()) ? "" : item.getType_value().getStart_at();
                 String endAt = VerifyUtils.isEmpty(item.getType_value().getEnd_at()) ? "" : item.getType_value().getEnd_at();
-                // Both timestamps must be numeric seconds; an empty one becomes "" and parseLong
-                // throws.
-                helper.setText(R.id.tv_deadline, DateUtils.secondToDate2(Long.parseLong(startAt)) + "-" + DateUtils.secondToDate2(Long.parseLong(endAt)));
+                // Both timestamps are numeric seconds; the deadline stays blank unless both are set.
+                helper.setText(R.id.tv_deadline, startAt.isEmpty() || endAt.isEmpty() ? "" : DateUtils.secondToDate2(Long.parseLong(startAt)) + "-" + DateUtils.secondToDate2(Long.parseLong(endAt)));
+            } else {
+                helper.setText(R.id.tv_deadline, "");
             }
 
         } else if ("2".equals(item.getType())) {  // 积分
