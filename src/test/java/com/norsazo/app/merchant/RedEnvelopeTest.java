@@ -26,6 +26,8 @@ public class RedEnvelopeTest extends MerchantTestBase {
         type(send, R.id.et_red_envelope_amount, "3");
         assertEquals("一次最少发5元", text(send, R.id.tv_amount_input_prompt));
         assertFalse(send.findViewById(R.id.btn_money).isEnabled());
+        type(send, R.id.et_red_envelop_number, "10");
+        assertFalse(send.findViewById(R.id.btn_money).isEnabled());
         type(send, R.id.et_red_envelope_amount, "20");
         type(send, R.id.et_red_envelop_number, "10");
         click(send, R.id.btn_money);
