@@ -59,6 +59,8 @@ public class BalanceTest extends MineTestBase {
 
         EventBus.getDefault().post(new BankCardEvent("7", "招商银行", "6225880212345678")); // picked on the card list
         assertEquals("招商银行", ((TextView) withdrawal.findViewById(R.id.tv_bank_card_name)).getText().toString());
+        withdraw(withdrawal, "99.50");
+        assertEquals("提现金额不能小于100", ShadowToast.getTextOfLatestToast().toString());
         withdraw(withdrawal, "1000");
         waitForToast("余额不足");
         withdraw(withdrawal, "150");
