@@ -192,7 +192,7 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                         try {
                             if ("1".equals(bean.getType())) {
                                 baseViewHolder.setText(R.id.tv_price_start, "¥");
-                                String benefit = bean.getBenefit().replaceAll("0+?$", "");
+                                String benefit = VerifyUtils.subZeroAndDot(bean.getBenefit());
                                 baseViewHolder.setText(R.id.tv_price, VerifyUtils.isEmpty(bean.getBenefit()) ? "" : benefit.replaceAll("[.]$", ""));
                                 baseViewHolder.getView(R.id.tv_price_start).setVisibility(View.VISIBLE);
                                 baseViewHolder.getView(R.id.tv_price_end).setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                                 baseViewHolder.getView(R.id.tv_price_end).setVisibility(View.VISIBLE);
                             }
 
-                            String condition = bean.getCondition().replaceAll("0+?$", "");
+                            String condition = VerifyUtils.subZeroAndDot(bean.getCondition());
                             baseViewHolder.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(bean.getCondition()) ? "" : "满" + condition.replaceAll("[.]$", "") + "元可用");
                             baseViewHolder.setText(R.id.tv_coupon_type, VerifyUtils.isEmpty(bean.getType()) ? "" : "1".equals(bean.getType()) ? "满减券" : "折扣券");
                             baseViewHolder.setText(R.id.tv_coupon_title, VerifyUtils.isEmpty(bean.getTitle()) ? "" : bean.getTitle());
@@ -240,7 +240,7 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                         try {
                             if ("1".equals(bean.getType())) {
                                 baseViewHolder.setText(R.id.tv_price_start, "¥");
-                                String benefit = bean.getBenefit().replaceAll("0+?$", "");
+                                String benefit = VerifyUtils.subZeroAndDot(bean.getBenefit());
                                 baseViewHolder.setText(R.id.tv_price, VerifyUtils.isEmpty(bean.getBenefit()) ? "" : benefit.replaceAll("[.]$", ""));
                                 baseViewHolder.getView(R.id.tv_price_start).setVisibility(View.VISIBLE);
                                 baseViewHolder.getView(R.id.tv_price_end).setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                                 baseViewHolder.getView(R.id.tv_price_end).setVisibility(View.VISIBLE);
                             }
 
-                            String condition = bean.getCondition().replaceAll("0+?$", "");
+                            String condition = VerifyUtils.subZeroAndDot(bean.getCondition());
                             baseViewHolder.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(bean.getCondition()) ? "" : "满" + condition.replaceAll("[.]$", "") + "元可用");
                             baseViewHolder.setText(R.id.tv_coupon_type, VerifyUtils.isEmpty(bean.getType()) ? "" : "1".equals(bean.getType()) ? "满减券" : "折扣券");
                             baseViewHolder.setText(R.id.tv_coupon_title, VerifyUtils.isEmpty(bean.getTitle()) ? "" : bean.getTitle());
@@ -288,7 +288,7 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                         try {
                             if ("1".equals(bean.getType())) {
                                 baseViewHolder.setText(R.id.tv_price_start, "¥");
-                                String benefit = bean.getBenefit().replaceAll("0+?$", "");
+                                String benefit = VerifyUtils.subZeroAndDot(bean.getBenefit());
                                 baseViewHolder.setText(R.id.tv_price, VerifyUtils.isEmpty(bean.getBenefit()) ? "" : benefit.replaceAll("[.]$", ""));
                                 baseViewHolder.getView(R.id.tv_price_start).setVisibility(View.VISIBLE);
                                 baseViewHolder.getView(R.id.tv_price_end).setVisibility(View.GONE);
@@ -299,7 +299,7 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                                 baseViewHolder.getView(R.id.tv_price_end).setVisibility(View.VISIBLE);
                             }
 
-                            String condition = bean.getCondition().replaceAll("0+?$", "");
+                            String condition = VerifyUtils.subZeroAndDot(bean.getCondition());
                             baseViewHolder.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(bean.getCondition()) ? "" : "满" + condition.replaceAll("[.]$", "") + "元可用");
                             baseViewHolder.setText(R.id.tv_coupon_type, VerifyUtils.isEmpty(bean.getType()) ? "" : "1".equals(bean.getType()) ? "满减券" : "折扣券");
                             baseViewHolder.setText(R.id.tv_coupon_title, VerifyUtils.isEmpty(bean.getTitle()) ? "" : bean.getTitle());
