@@ -33,7 +33,8 @@ public class PinDuoDuoGoodsAdapter extends BaseQuickAdapter<PinDuoDuoGoodsEntity
                 (ImageView) helper.getView(R.id.iv_goods_logo));
 
         helper.setImageResource(R.id.iv_platform_logo, R.mipmap.icon_fight_lot_min);
-        ((TextView) helper.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        TextView originalPrice = helper.getView(R.id.tv_original_price);
+        originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 
         // With no min group price the current price stays 0. Otherwise the coupon is subtracted,
         // for example 2990 - 500 = 2490 cents.
