@@ -41,7 +41,8 @@ public class JingDongGoodsAdapter extends BaseQuickAdapter<JingDongGoodsEntity, 
         //商品来自平台的logo
         helper.setImageResource(R.id.iv_platform_logo, R.mipmap.icon_jing_dong_min);
         //控制中划线
-        ((TextView) helper.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView originalPriceView = helper.getView(R.id.tv_original_price);
+        originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //商品优惠价：现价-优惠券减免金额
         double currentPrice = 0;
         //商品原价
