@@ -27,11 +27,10 @@ public class SpecialOfferAdapter extends BaseQuickAdapter<MallSpecialEntity, Bas
         // The thumb is a relative path joined to the attachment host.
         PicasooUtil.setImageUrl(mContext, "http://shop.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, (ImageView) helper.getView(R.id.iv_goods_logo));
 
-        // setFlags replaces the paint's whole flag set with strike-through only. It is set again
-        // on every bind, so recycled rows always keep it.
+        // Strike-through is added to the paint's flags on every bind, so recycled rows always keep it.
         TextView tv_original_price = helper.getView(R.id.tv_original_price);
         //添加删除线
-        tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The buy button always reads "立即购买", and its click is forwarded through the adapter's
         // child click listener.
