@@ -105,6 +105,14 @@ public class ShopGroupOrderAdapter extends BaseQuickAdapter<UserGroupOrderEntity
                     .setText(R.id.tv_unit_price, VerifyUtils.isEmpty(item.getGoodinfo().getGroupsprice()) ? "" : "¥ " + item.getGoodinfo().getGroupsprice())
                     .addOnClickListener(R.id.tv_cancel)
                     .addOnClickListener(R.id.tv_button);
+        } else {
+            helper.setText(R.id.tv_order_number, VerifyUtils.isEmpty(item.getOrdersn()) ? "" : item.getOrdersn())
+                    .setText(R.id.tv_status, "")
+                    .setText(R.id.tv_product_name, "")
+                    .setText(R.id.tv_order_time, "")
+                    .setText(R.id.tv_unit_price, "");
+            helper.getView(R.id.tv_cancel).setVisibility(View.GONE);
+            helper.getView(R.id.tv_button).setVisibility(View.GONE);
         }
 
         RecyclerView mRecyclerView = helper.getView(R.id.recycler_view);
