@@ -28,9 +28,9 @@ public class MemberAdapter extends BaseQuickAdapter<MyTeamEntity, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, MyTeamEntity item) {
 
-        // getAvatar() must not be null. Avatars without a scheme are prefixed with the attachment
-        // base URL.
-        if (!item.getAvatar().startsWith("http://") && !item.getAvatar().startsWith("https://")) {
+        // A null avatar shows the default image. Avatars without a scheme are prefixed with the
+        // attachment base URL.
+        if (item.getAvatar() != null && !item.getAvatar().startsWith("http://") && !item.getAvatar().startsWith("https://")) {
             PicasooUtil.setImageUrl(mContext, "http://blws.example/attachment/" + item.getAvatar(), R.mipmap.icon_default_image,
                     (CircleImageView) helper.getView(R.id.iv_avatar));
         } else {
