@@ -27,7 +27,7 @@ public class Member2Adapter extends BaseQuickAdapter<MyTeamEntity, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, MyTeamEntity item) {
 
-        if (!item.getAvatar().startsWith("http://") && !item.getAvatar().startsWith("https://")) {
+        if (item.getAvatar() != null && !item.getAvatar().startsWith("http://") && !item.getAvatar().startsWith("https://")) {
             PicasooUtil.setImageUrl(mContext, "http://blws.example/attachment/" + item.getAvatar(), R.mipmap.icon_default_image,
                     (CircleImageView) helper.getView(R.id.iv_avatar));
         } else {
