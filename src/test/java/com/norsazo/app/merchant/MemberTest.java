@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class MemberTest extends MerchantTestBase {
 
@@ -34,6 +35,15 @@ public class MemberTest extends MerchantTestBase {
         item.performClick();
         ShopMemberInfoManageActivity info = next(members, ShopMemberInfoManageActivity.class);
         assertEquals("13800000001", text(info, R.id.tv_phone));
+    }
+
+    @Test
+    public void aMemberWithoutAvatarIsListed() {
+        server.store().list("merchant", "members").add(Store.obj("id", "5", "merchid", "1", "openid", "wx_104",
+                "realname", "周明", "mobile", "13900000104", "weixin", "", "source", "4", "createtime", "1546732800"));
+        final ShopMemberActivity members = start(ShopMemberActivity.class);
+        waitFor(() -> count(members, R.id.recycler_view) == 5);
+        assertTrue(texts(members.findViewById(android.R.id.content), R.id.tv_name).contains("周明"));
     }
 
     @Test

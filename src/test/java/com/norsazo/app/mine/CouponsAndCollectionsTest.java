@@ -1,6 +1,7 @@
 package com.norsazo.app.mine;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.norsazo.app.R;
 import com.norsazo.app.activity.LoginActivity;
@@ -44,6 +45,16 @@ public class CouponsAndCollectionsTest extends MineTestBase {
         waitFor(() -> !shows(page, expired) && shows(page, usable));
 
         waitForRow(tab(coupons, 1), "诺莎便利店：农夫山泉 550ml");
+    }
+
+    @Test
+    public void aCouponWithAWholeNumberBenefitShowsItsFullAmount() {
+        server.store().list("mine", "coupons").add(Store.obj("id", "4", "openid", "sns_1", "merchid", "1",
+                "merchname", "诺莎便利店", "title", "满100减20", "type", "1", "condition", "100", "benefit", "20",
+                "discount", "", "start_at", "1704067200", "end_at", "1893456000", "limit_days", "", "status", "0"));
+        View page = tab(open(UserCouponActivity.class), 0);
+        waitForRow(page, "诺莎便利店：满100减20");
+        assertEquals("20", ((TextView) row(page, "诺莎便利店：满100减20").findViewById(R.id.tv_price)).getText().toString());
     }
 
     @Test
