@@ -104,6 +104,11 @@ public class MutualAdvertisingAdapter extends BaseQuickAdapter<MutualAdvertising
                         .setText(R.id.tv_goods_title, VerifyUtils.isEmpty(item.getType_value().getTitle()) ? "" : item.getType_value().getTitle())
                         .setText(R.id.tv_desc, VerifyUtils.isEmpty(item.getType_value().getMarketprice()) ? "" : "¥ " + item.getType_value().getMarketprice())
                         .setText(R.id.tv_quantity2, VerifyUtils.isEmpty(item.getType_value().getContent()) ? "" : item.getType_value().getContent());
+            } else {
+                ((ImageView) helper.getView(R.id.iv_goods_logo)).setImageResource(R.mipmap.icon_default_image);
+                helper.setText(R.id.tv_goods_title, "")
+                        .setText(R.id.tv_desc, "")
+                        .setText(R.id.tv_quantity2, "");
             }
         }
 
