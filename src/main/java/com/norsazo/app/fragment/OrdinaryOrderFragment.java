@@ -219,6 +219,7 @@ public class OrdinaryOrderFragment extends XFBaseLazyLoadFragment {
                     // A refresh starts over: the list is emptied and pageNo reset to 1 before page
                     // 1 is requested.
                     dataList1.clear();
+                    adapter1.notifyDataSetChanged();
                     pageNo = 1;
                     getShopOrdinaryOrderList(pageNo,"",mType);
                     // Hides any empty view left by an earlier response. The refresh indicator
@@ -254,6 +255,7 @@ public class OrdinaryOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshlayout) {
                     dataList2.clear();
+                    adapter2.notifyDataSetChanged();
                     pageNo = 1;
                     getShopOrdinaryOrderList(pageNo,"0",mType);
                     loadingLayout.showContent();
@@ -283,6 +285,7 @@ public class OrdinaryOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshlayout) {
                     dataList3.clear();
+                    adapter3.notifyDataSetChanged();
                     pageNo = 1;
                     getShopOrdinaryOrderList(pageNo,"1",mType);
                     loadingLayout.showContent();
@@ -325,6 +328,7 @@ public class OrdinaryOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshlayout) {
                     dataList4.clear();
+                    adapter4.notifyDataSetChanged();
                     pageNo = 1;
                     getShopOrdinaryOrderList(pageNo,"3",mType);
                     loadingLayout.showContent();
@@ -354,6 +358,7 @@ public class OrdinaryOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshlayout) {
                     dataList5.clear();
+                    adapter5.notifyDataSetChanged();
                     pageNo = 1;
                     getShopOrdinaryOrderList(pageNo,"4",mType);
                     loadingLayout.showContent();
