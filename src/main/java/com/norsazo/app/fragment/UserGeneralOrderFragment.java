@@ -352,6 +352,7 @@ public class UserGeneralOrderFragment extends XFBaseLazyLoadFragment {
                     // finishRefresh run at once, without waiting for the response; the rows arrive
                     // later in onSuccess.
                     dataList1.clear();
+                    adapter1.notifyDataSetChanged();
                     pageNo = 1;
                     getUserGeneralOrderList(pageNo, "");
                     loadingLayout.showContent();
@@ -428,6 +429,7 @@ public class UserGeneralOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList2.clear();
+                    adapter2.notifyDataSetChanged();
                     pageNo2 = 1;
                     getUserGeneralOrderList(pageNo2, "0");
                     loadingLayout.showContent();
@@ -492,6 +494,7 @@ public class UserGeneralOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList3.clear();
+                    adapter3.notifyDataSetChanged();
                     pageNo3 = 1;
                     getUserGeneralOrderList(pageNo3, "1");
                     loadingLayout.showContent();
@@ -560,6 +563,7 @@ public class UserGeneralOrderFragment extends XFBaseLazyLoadFragment {
                 public void onRefresh(RefreshLayout refreshLayout) {
 
                     dataList4.clear();
+                    adapter4.notifyDataSetChanged();
                     pageNo4 = 1;
                     getUserGeneralOrderList(pageNo, "3");
                     loadingLayout.showContent();
@@ -623,6 +627,7 @@ public class UserGeneralOrderFragment extends XFBaseLazyLoadFragment {
                 public void onRefresh(RefreshLayout refreshLayout) {
 
                     dataList5.clear();
+                    adapter5.notifyDataSetChanged();
                     pageNo5 = 1;
                     getUserGeneralOrderList(pageNo, "-1");
                     loadingLayout.showContent();
