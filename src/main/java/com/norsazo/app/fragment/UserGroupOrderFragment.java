@@ -244,6 +244,7 @@ public class UserGroupOrderFragment extends XFBaseLazyLoadFragment {
                     // finishRefresh run straight away, not when the response arrives, so the
                     // refresh indicator ends while the request is still pending.
                     dataList1.clear();
+                    adapter1.notifyDataSetChanged();
                     pageNo = 1;
                     // The empty status string is what routes the response into dataList1 and
                     // adapter1.
@@ -318,6 +319,7 @@ public class UserGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshlayout) {
                     dataList2.clear();
+                    adapter2.notifyDataSetChanged();
                     pageNo = 1;
                     // Status "0" must match the branch in getUserGroupsOrderList that fills
                     // dataList2.
@@ -381,6 +383,7 @@ public class UserGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshlayout) {
                     dataList3.clear();
+                    adapter3.notifyDataSetChanged();
                     pageNo = 1;
                     // Status "1" must match the branch in getUserGroupsOrderList that fills
                     // dataList3.
@@ -447,6 +450,7 @@ public class UserGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshlayout) {
                     dataList4.clear();
+                    adapter4.notifyDataSetChanged();
                     pageNo = 1;
                     // Status "3" must match the branch in getUserGroupsOrderList that fills
                     // dataList4.
@@ -500,6 +504,7 @@ public class UserGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshlayout) {
                     dataList5.clear();
+                    adapter5.notifyDataSetChanged();
                     pageNo = 1;
                     // Status "-1" must match the branch in getUserGroupsOrderList that fills
                     // dataList5.
@@ -551,6 +556,7 @@ public class UserGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshlayout) {
                     dataList6.clear();
+                    adapter6.notifyDataSetChanged();
                     pageNo = 1;
                     // Status "5" must match the branch in getUserGroupsOrderList that fills
                     // dataList6.
