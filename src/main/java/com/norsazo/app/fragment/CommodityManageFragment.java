@@ -164,18 +164,18 @@ public class CommodityManageFragment extends XFBaseLazyLoadFragment {
                                     if (baseModel.getError() == 0 && baseModel.getData().size() > 0) {
                                         if(1 == mStatus){
                                             totalPage1 = baseModel.getPages();
-                                            // Lists holding fewer than 15 items are replaced
-                                            // rather than extended, so a repeated first-page
+                                            // Page 1, or a list holding fewer than 15 items, is
+                                            // replaced rather than extended, so a repeated first-page
                                             // response does not duplicate rows. From 15 items on,
-                                            // each response is appended to what is already shown.
-                                            if(dataList1.size() < 15){
+                                            // later pages are appended to what is already shown.
+                                            if(page == 1 || dataList1.size() < 15){
                                                 dataList1.clear();
                                             }
                                             dataList1.addAll(baseModel.getData());
                                             adapter1.notifyDataSetChanged();
                                         } else {
                                             totalPage2 = baseModel.getPages();
-                                            if(dataList2.size() < 15){
+                                            if(page == 1 || dataList2.size() < 15){
                                                 dataList2.clear();
                                             }
                                             dataList2.addAll(baseModel.getData());
