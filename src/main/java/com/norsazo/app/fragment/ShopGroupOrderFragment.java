@@ -176,13 +176,13 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onLoadmore(RefreshLayout refreshLayout) {
                     // The page number is advanced before the check. Another page is requested only
-                    // while totalPages is greater than the new page number. For example, with
+                    // while the new page number does not exceed totalPages. For example, with
                     // totalPages 3, the first load-more takes pageNo from 1 to 2 and fetches page
-                    // 2; the next takes it to 3, 3 > 3 is false, and nothing is fetched. pageNo
+                    // 2; the next takes it to 3 and fetches page 3; the next gets nothing. pageNo
                     // keeps rising on later pulls, so the condition stays false until a refresh
                     // resets it to 1.
                     pageNo++;
-                    if (totalPages > pageNo) {
+                    if (totalPages >= pageNo) {
                         getUserGroupsOrderList(pageNo, "0");
                     }
                     // This runs as soon as the request is sent, before any response. The adapter
@@ -229,7 +229,7 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onLoadmore(RefreshLayout refreshLayout) {
                     pageNo++;
-                    if (totalPages1 > pageNo) {
+                    if (totalPages1 >= pageNo) {
                         getUserGroupsOrderList(pageNo, "1");
                     }
                     adapter2.notifyDataSetChanged();
@@ -270,7 +270,7 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onLoadmore(RefreshLayout refreshLayout) {
                     pageNo++;
-                    if (totalPages2 > pageNo) {
+                    if (totalPages2 >= pageNo) {
                         getUserGroupsOrderList(pageNo, "2");
                     }
                     adapter3.notifyDataSetChanged();
@@ -315,7 +315,7 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onLoadmore(RefreshLayout refreshLayout) {
                     pageNo++;
-                    if (totalPages3 > pageNo) {
+                    if (totalPages3 >= pageNo) {
                         getUserGroupsOrderList(pageNo, "3");
                     }
                     adapter4.notifyDataSetChanged();
@@ -360,7 +360,7 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onLoadmore(RefreshLayout refreshLayout) {
                     pageNo++;
-                    if (totalPages4 > pageNo) {
+                    if (totalPages4 >= pageNo) {
                         getUserGroupsOrderList(pageNo, "4");
                     }
                     adapter5.notifyDataSetChanged();
@@ -405,7 +405,7 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onLoadmore(RefreshLayout refreshLayout) {
                     pageNo++;
-                    if (totalPages5 > pageNo) {
+                    if (totalPages5 >= pageNo) {
                         getUserGroupsOrderList(pageNo, "5");
                     }
                     adapter6.notifyDataSetChanged();
@@ -497,54 +497,54 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                                         // the type field that decides this.
                                         if ("0".equals(status)) {
                                             totalPages = response.getPages();
-                                            // A list holding 15 or fewer items is emptied before
+                                            // A list holding fewer than 15 items is emptied before
                                             // this page is appended, so a refresh or the first
                                             // page replaces what is shown; once the list holds
-                                            // more than 15 items, later pages are added to the
+                                            // 15 items or more, later pages are added to the
                                             // end. The same 15-item rule is repeated for every
                                             // status below.
-                                            if (dataList1.size() <= 15) {
+                                            if (dataList1.size() < 15) {
                                                 dataList1.clear();
                                             }
                                             dataList1.addAll(response.getData());
                                             adapter1.notifyDataSetChanged();
                                         } else if ("1".equals(status)) {
                                             totalPages1 = response.getPages();
-                                            if (dataList2.size() <= 15) {
+                                            if (dataList2.size() < 15) {
                                                 dataList2.clear();
                                             }
                                             dataList2.addAll(response.getData());
                                             adapter2.notifyDataSetChanged();
                                         } else if ("2".equals(status)) {
                                             totalPages2 = response.getPages();
-                                            if (dataList3.size() <= 15) {
+                                            if (dataList3.size() < 15) {
                                                 dataList3.clear();
                                             }
                                             dataList3.addAll(response.getData());
                                             adapter3.notifyDataSetChanged();
                                         } else if ("3".equals(status)) {
                                             totalPages3 = response.getPages();
-                                            if (dataList4.size() <= 15) {
+                                            if (dataList4.size() < 15) {
                                                 dataList4.clear();
                                             }
                                             dataList4.addAll(response.getData());
                                             adapter4.notifyDataSetChanged();
                                         }else if ("4".equals(status)) {
                                             totalPages4 = response.getPages();
-                                            if (dataList5.size() <= 15) {
+                                            if (dataList5.size() < 15) {
                                                 dataList5.clear();
                                             }
                                             dataList5.addAll(response.getData());
                                             adapter5.notifyDataSetChanged();
                                         }else if ("5".equals(status)) {
                                             totalPages5 = response.getPages();
-                                            if (dataList6.size() <= 15) {
+                                            if (dataList6.size() < 15) {
                                                 dataList6.clear();
                                             }
                                             dataList6.addAll(response.getData());
                                             adapter6.notifyDataSetChanged();
                                         }
-                                    } else {
+                                    } else if (page == 1) {
                                         // The same empty-view setup is used below for a non-zero
                                         // error code. Both use the message from the response as
                                         // the empty-view text.
