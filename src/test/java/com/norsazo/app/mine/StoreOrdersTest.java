@@ -22,6 +22,7 @@ import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The store orders by status tab (UserGeneralOrderActivity) and the group orders (UserGroupOrderActivity). */
@@ -70,6 +71,18 @@ public class StoreOrdersTest extends MineTestBase {
     }
 
     @Test
+    public void anEvaluatedStoreOrderIsDeletedFromTheToEvaluateTab() {
+        order("4").addProperty("status", "3");
+        order("4").addProperty("iscomment", "1");
+        UserGeneralOrderActivity orders = open(UserGeneralOrderActivity.class, "mType", "ordinary");
+        View done = tab(orders, 3);
+        waitForRow(done, OFFLINE);
+        tap(row(done, OFFLINE).findViewById(R.id.tv_delete));
+        waitForToast("订单已删除");
+        assertNull(order("4"));
+    }
+
+    @Test
     public void aPendingStoreOrderOpensItsPaymentAndIsCancelled() {
         addUnpaid("offline", "ST20240306100009");
         UserGeneralOrderActivity orders = open(UserGeneralOrderActivity.class, "mType", "ordinary");
@@ -106,6 +119,21 @@ public class StoreOrdersTest extends MineTestBase {
         tap(row(pending, "GR20240306100009").findViewById(R.id.tv_cancel));
         waitForToast("订单已取消");
         assertEquals("-1", Store.str(order("9"), "status"));
+    }
+
+    @Test
+    public void theLastPageOfGroupOrdersIsAddedBelowTheFirst() {
+        for (int i = 10; i < 25; i++) {
+            addUnpaid("group", "GR202403061000" + i);
+        }
+        View all = tab(open(UserGroupOrderActivity.class), 0);
+        RecyclerView list = all.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 15);
+        waitFor(() -> {
+            list.scrollBy(0, 100000);
+            return shows(all, "PT20240601103"); // the oldest of user 1's 18 group orders
+        });
+        assertEquals(18, list.getAdapter().getItemCount());
     }
 
     @Test
