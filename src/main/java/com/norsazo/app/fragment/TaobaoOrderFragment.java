@@ -265,7 +265,7 @@ public class TaobaoOrderFragment extends XFBaseFragment {
      * 淘宝订单数据
      * @param page
      */
-    private void getTaobaoOrderList(int page,String status) {
+    private void getTaobaoOrderList(int page,final String status) {
         // This list's action name goes through RequestUtils.dataEncryption. Status and page are
         // separate parameters.
         String pid = RequestUtils.dataEncryption("appadtborder");
@@ -279,6 +279,7 @@ public class TaobaoOrderFragment extends XFBaseFragment {
                     @Override
                     protected void onError(String errorMsg) {
                         // On failure the content view is restored and the list is left unchanged.
+                        if (loadingLayout == null) return;
                         loadingLayout.showContent();
                         LogUtils.e(errorMsg);
                         hide(-1, "");
@@ -287,6 +288,7 @@ public class TaobaoOrderFragment extends XFBaseFragment {
                     @Override
                     protected void onSuccess(XFBaseModel<TaobaoOrderEntity> model) {
                         LogUtils.i("===="+model);
+                        if (loadingLayout == null || !status.equals(mStatus)) return;
                         hide(-1, "");
                         loadingLayout.showContent();
                         if (!VerifyUtils.isEmpty(model)){
