@@ -167,6 +167,7 @@ public class JingDongOrderFragment extends XFBaseFragment {
                 // once, so the header closes while the request is still running.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getJingDongOrderList(pageNo, mStatus);
                 refreshlayout.finishRefresh();
                 loadingLayout.showContent();
