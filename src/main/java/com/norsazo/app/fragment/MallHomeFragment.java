@@ -240,6 +240,7 @@ public class MallHomeFragment extends XFBaseFragment {
                 // not part of datasList.
                 pageNo = 1;
                 datasList.clear();
+                adapter.notifyDataSetChanged();
                 getMallHomeBanner();
                 loadingLayout.showContent();
                 refreshlayout.finishRefresh();
