@@ -109,6 +109,7 @@ public class MerchantCouponFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList1.clear();
+                    adapter1.notifyDataSetChanged();
                     pageNo = 1;
                     constructListData(pageNo, "", "1", "0", 1);//1使用中 -1已过期/已终止
                     loadingLayout.showContent();
@@ -170,6 +171,7 @@ public class MerchantCouponFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList2.clear();
+                    adapter2.notifyDataSetChanged();
                     pageNo = 1;
                     constructListData(pageNo, "", "-1", "0", 2);//1使用中 -1已过期/已终止
                     loadingLayout.showContent();
