@@ -189,6 +189,7 @@ public class MutualAdvertisingFragment extends XFBaseLazyLoadFragment {
                     // asynchronously. finishRefresh and showContent run at once, not when the data
                     // arrives.
                     dataList1.clear();
+                    adapter1.notifyDataSetChanged();
                     pageNo = 1;
                     getMutualAdvertising(pageNo, "1");
                     loadingLayout.showContent();
@@ -295,6 +296,7 @@ public class MutualAdvertisingFragment extends XFBaseLazyLoadFragment {
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     pageNo = 1;
                     dataList2.clear();
+                    adapter2.notifyDataSetChanged();
                     getMutualAdvertising(pageNo, "-1");
                     refreshLayout.finishRefresh();
                     loadingLayout.showContent();
