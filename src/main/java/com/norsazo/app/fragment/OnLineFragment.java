@@ -179,6 +179,7 @@ public class OnLineFragment extends XFBaseFragment {
                     if (datasList.size() > 2) {
                         datasList.remove(datasList.size() - 1);
                     }
+                    adapter.notifyDataSetChanged();
                     mTabChosen = true;
                     smartRefresh.autoRefresh();
                 }
@@ -200,6 +201,7 @@ public class OnLineFragment extends XFBaseFragment {
                     if (datasList.size() > 2) {
                         datasList.remove(datasList.size() - 1);
                     }
+                    adapter.notifyDataSetChanged();
                     mTabChosen = true;
                     smartRefresh.autoRefresh();
                 }
@@ -278,6 +280,7 @@ public class OnLineFragment extends XFBaseFragment {
                 datasList.clear();
                 datasList4.clear();
                 datasList3.clear();
+                adapter.notifyDataSetChanged();
                 getBanner();
                 refreshlayout.finishRefresh();
                 loadingLayout.showContent();
