@@ -243,7 +243,9 @@ public class MerchantCouponFragment extends XFBaseLazyLoadFragment {
                             if (!VerifyUtils.isEmpty(mDataModel)) {
                                 if (0 == mDataModel.getError()) {
                                     ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(mDataModel.getResult()) ? "" : mDataModel.getResult());
-                                    smartRefresh.autoRefresh();
+                                    if (!VerifyUtils.isEmpty(smartRefresh)) {
+                                        smartRefresh.autoRefresh();
+                                    }
                                 } else if (-3 == mDataModel.getError()) {
                                     ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(mDataModel.getMessage()) ? "" : mDataModel.getMessage());
                                     ((XFBaseActivity) getActivity()).intoActivity(LoginActivity.class, null);
