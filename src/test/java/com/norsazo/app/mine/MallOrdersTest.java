@@ -48,6 +48,7 @@ public class MallOrdersTest extends MineTestBase {
         tap(row(loaded(orders, 3, PENDING), PENDING).findViewById(R.id.tv_button));
         confirm("确认收货");
         waitForToast("确认收货成功");
+        assertFalse(orders.isFinishing());
         assertEquals("3", Store.str(order("2"), "status"));
 
         OnlineOrderActivity done = open(OnlineOrderActivity.class, "selectedTab", 4);
@@ -57,7 +58,7 @@ public class MallOrdersTest extends MineTestBase {
         tap(evaluate);
         evaluate(done, "2", "0");
         refresh(page);
-        waitFor(() -> !row(page, PENDING).findViewById(R.id.tv_button).isShown());
+        waitFor(() -> shows(page, PENDING) && !row(page, PENDING).findViewById(R.id.tv_button).isShown());
     }
 
     @Test
