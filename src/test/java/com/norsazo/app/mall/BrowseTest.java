@@ -55,6 +55,10 @@ public class BrowseTest extends MallTestBase {
         waitForText(list, "运动颈挂耳机");
         waitForText(list, "小米蓝牙耳机");
         assertNull(findText(list.getWindow().getDecorView(), "荣耀智能手机"));
+        clickText(mall, "智能手机");
+        MallClassiListActivity phones = next(mall, MallClassiListActivity.class);
+        waitForText(phones, "荣耀智能手机");
+        assertNull(findText(phones.getWindow().getDecorView(), "小米蓝牙耳机"));
 
         clickText(mall, "百联特惠");
         waitFor(() -> findText(fragmentView(mall, MallSpecialFragment.class), "纯棉碎花连衣裙") != null);
