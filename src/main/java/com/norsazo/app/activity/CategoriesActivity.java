@@ -82,7 +82,7 @@ public class CategoriesActivity extends XFBaseActivity {
     private void getCategories() {
         // The loading view is hidden on both the error and success paths.
         showLoading("加载中...");
-        LogUtils.i("===token===" + SPUtils.getCookie(mActivity));
+        LogUtils.i("===token===" + (VerifyUtils.isEmpty(SPUtils.getCookie(mActivity)) ? "absent" : "present"));
         RxHttpUtils.createApi(ApiService.class)
                 .getCategories()
                 .compose(Transformer.switchSchedulers())
