@@ -113,7 +113,7 @@ public class ClassifiedProductListActivity extends XFBaseActivity {
             this.pageNo = 1;
             keyWord = title;
         }
-        LogUtils.i("===token===" + SPUtils.getCookie(mActivity));
+        LogUtils.i("===token===" + (VerifyUtils.isEmpty(SPUtils.getCookie(mActivity)) ? "absent" : "present"));
         RxHttpUtils.createApi(ApiService.class)
                 .getClassifiedProductList(id, type, title, pageNo)
                 .compose(Transformer.switchSchedulers())
