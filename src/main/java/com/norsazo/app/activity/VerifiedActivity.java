@@ -258,9 +258,9 @@ public class VerifiedActivity extends XFBaseActivity {
                 public void onResponse(String response, int id) {
                     hide(-1, "");
                     LogUtils.i("====" + response);
-                    // Empty, non-JSON or unparseable responses are only logged. The field keeps
-                    // whatever filename it held before, so a failed re-upload leaves the earlier
-                    // upload's name in place.
+                    // Empty or non-JSON responses are only logged; unparseable ones also show a
+                    // toast. The field keeps whatever filename it held before, so a failed
+                    // re-upload leaves the earlier upload's name in place.
                     if (!VerifyUtils.isEmpty(response)) {
                         if (JudgeJsonUtil.isJsonString(response)) {
                             try {
@@ -291,6 +291,7 @@ public class VerifiedActivity extends XFBaseActivity {
                                 }
                             } catch (Exception exception) {
                                 LogUtils.e("onError解析失败");
+                                ToastUtils.getInstanc(mActivity).showToast("图片上传失败！请稍后重试");
                             }
                         } else {
                             LogUtils.e("onError加载失败");
