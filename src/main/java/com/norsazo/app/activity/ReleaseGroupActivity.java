@@ -644,8 +644,8 @@ public class ReleaseGroupActivity extends XFBaseActivity implements ImagePickerA
                 if (!TextUtils.isEmpty(response)) {
                     if (JudgeJsonUtil.isJsonString(response)) {
                         try {
-                            // Parse failures are caught and logged, so a malformed body ends the
-                            // release silently.
+                            // Parse failures are caught, logged and shown as a failed upload, and
+                            // end the release.
                             BaseModel<UpdateFileEntity> resultModel = new Gson().fromJson(response, new TypeToken<BaseModel<UpdateFileEntity>>() {
                             }.getType());
                             if (resultModel != null) {
@@ -665,6 +665,7 @@ public class ReleaseGroupActivity extends XFBaseActivity implements ImagePickerA
                             }
                         } catch (Exception e) {
                             LogUtils.e("onError解析失败");
+                            ToastUtils.getInstanc(mActivity).showToast("图片上传失败！请稍后重试");
                         }
                     } else {
                         LogUtils.e("onError加载失败");
@@ -884,6 +885,7 @@ public class ReleaseGroupActivity extends XFBaseActivity implements ImagePickerA
                                 }
                             } catch (Exception e) {
                                 LogUtils.e("onError解析失败");
+                                ToastUtils.getInstanc(mActivity).showToast("图片上传失败！请稍后重试");
                             }
                         } else {
                             LogUtils.e("onError加载失败");
