@@ -251,8 +251,9 @@ public class AddMutualAdvertiseActivity extends XFBaseActivity implements RadioG
                                     LogUtils.e("onError加载失败");
                                 }
                             } catch (Exception e) {
-                                // A parse failure is only logged, and the user sees no message.
+                                // A parse failure is logged and shown as a failed upload.
                                 LogUtils.e("onError解析失败");
+                                ToastUtils.getInstanc(mActivity).showToast("图片上传失败！请稍后重试");
                             }
                         } else {
                             LogUtils.e("onError加载失败");
