@@ -279,8 +279,8 @@ public class MemberPersonalInfoActivity extends XFBaseActivity implements RadioG
                     LogUtils.i("====" + response);
                     if (!VerifyUtils.isEmpty(response)) {
                         if (JudgeJsonUtil.isJsonString(response)) {
-                            // Parse failures are only logged; the loading dialog is already hidden
-                            // and no toast is shown.
+                            // Parse failures are logged and shown as a failed upload; the loading
+                            // dialog is already hidden.
                             try {
                                 BaseModel<UpdateFileEntity> resultModel = new Gson().fromJson(response,
                                         new TypeToken<BaseModel<UpdateFileEntity>>() {
@@ -306,6 +306,7 @@ public class MemberPersonalInfoActivity extends XFBaseActivity implements RadioG
                                 }
                             } catch (Exception e) {
                                 LogUtils.e("onError解析失败");
+                                ToastUtils.getInstanc(mActivity).showToast("图片上传失败！请稍后重试");
                             }
                         } else {
                             LogUtils.e("onError加载失败");
