@@ -323,6 +323,7 @@ public class AddPromotionGoodsActivity extends XFBaseActivity {
                                 }
                             } catch (Exception e) {
                                 LogUtils.e("onError解析失败");
+                                ToastUtils.getInstanc(mActivity).showToast("图片上传失败！请稍后重试");
                             }
                         } else {
                             LogUtils.e("onError加载失败");
