@@ -229,8 +229,8 @@ public class EvaluationActivity extends XFBaseActivity implements ImagePickerAda
                     return;
                 }
 
-                // An empty, non-JSON, unparseable or null response is only logged: the user gets
-                // no toast and the comment is not posted.
+                // An empty, non-JSON or null response is only logged: the user gets no toast and
+                // the comment is not posted. An unparseable one also shows a toast.
                 if (JudgeJsonUtil.isJsonString(response)) {
                     try {
                         BaseModel<UpdateFileEntity> resultModel = new Gson().fromJson(response, new TypeToken<BaseModel<UpdateFileEntity>>() {
