@@ -164,7 +164,7 @@ public class MallGoodsOrderSubmissActivity extends XFBaseActivity {
             tvProductPrice.setText(VerifyUtils.isEmpty(detailsEneity.getMarketprice()) ? "¥ " : "¥ " + detailsEneity.getMarketprice());
             tvOriginalPrice.setText(VerifyUtils.isEmpty(detailsEneity.getProductprice()) ? "原价：¥ " : "原价：¥ " + detailsEneity.getProductprice());
             // 原价加删除线
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The starting total and pay amount show the raw market price string for a quantity of
             // 1. Later +/- clicks replace it with a computed total.
             tvTotal.setText(VerifyUtils.isEmpty(detailsEneity.getMarketprice()) ? "¥ " : "¥ " + detailsEneity.getMarketprice());
