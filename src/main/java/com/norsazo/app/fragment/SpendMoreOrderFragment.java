@@ -249,7 +249,7 @@ public class SpendMoreOrderFragment extends XFBaseFragment {
      * 拼多多订单数据
      * @param page
      */
-    private void getSpendMoreOrderList(int page,String status) {
+    private void getSpendMoreOrderList(int page,final String status) {
         // Each order list sends its own action name through RequestUtils.dataEncryption. Status
         // and page go as separate parameters.
         String pid = RequestUtils.dataEncryption("getincrementorderlist");
@@ -275,7 +275,7 @@ public class SpendMoreOrderFragment extends XFBaseFragment {
                     protected void onSuccess(XFBaseModel<SpendMoreOrderEntity> model) {
                         LogUtils.i("===="+model);
                         hide(-1, "");
-                        if (loadingLayout == null) {
+                        if (loadingLayout == null || !status.equals(mStatus)) {
                             return;
                         }
                         loadingLayout.showContent();
