@@ -220,8 +220,9 @@ public class TaobaoOrderFragment extends XFBaseFragment {
                             mStatus = "14";
                             break;
                     }
+                    pageNo = 1;
                     dataList.clear();
-                    // The current pageNo is passed as it is, not reset to 1.
+                    // The new status always starts again from the first page.
                     getTaobaoOrderList(pageNo, mStatus);
                     loadingLayout.showLoading();
                 }
@@ -253,6 +254,7 @@ public class TaobaoOrderFragment extends XFBaseFragment {
                             mStatus = "14";
                             break;
                     }
+                    pageNo = 1;
                     dataList.clear();
                     getTaobaoOrderList(pageNo, mStatus);
                     loadingLayout.showLoading();
