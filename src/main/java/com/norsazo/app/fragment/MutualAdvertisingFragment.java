@@ -383,19 +383,19 @@ public class MutualAdvertisingFragment extends XFBaseLazyLoadFragment {
                                     if ("1".equals(status)) {
                                         // 待发布
                                         totalPage1 = data.getPages();
-                                        // A list holding fewer than 15 rows is replaced rather
+                                        // Page 1, or a list under 15 rows, is replaced rather
                                         // than appended to. For example, 15 rows from page 1 plus
                                         // 15 from page 2 give 30. If page 1 returned only 10 rows,
                                         // a later response drops those 10 before adding its own.
-                                        if (dataList1.size() < 15) dataList1.clear();
+                                        if (pageNo == 1 || dataList1.size() < 15) dataList1.clear();
                                         dataList1.addAll(data.getData());
                                         adapter1.notifyDataSetChanged();
                                     } else if ("-1".equals(status)) {
                                         // 已过期
                                         totalPage2 = data.getPages();
-                                        // Same rule as the pending list: under 15 rows the list is
-                                        // replaced, at 15 or more the new page is appended.
-                                        if (dataList2.size() < 15) dataList2.clear();
+                                        // Same rule as the pending list: page 1 or under 15 rows
+                                        // replaces the list, at 15 or more a later page is appended.
+                                        if (pageNo == 1 || dataList2.size() < 15) dataList2.clear();
                                         dataList2.addAll(data.getData());
                                         adapter2.notifyDataSetChanged();
                                     }
