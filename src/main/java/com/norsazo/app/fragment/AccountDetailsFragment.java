@@ -248,11 +248,11 @@ public class AccountDetailsFragment extends XFBaseLazyLoadFragment {
 
                                         if("1".equals(mTypes)){
                                             pageCount1=objectXFBaseModel.getPages();
-                                            // Below 15 rows the list is replaced; at 15 or more
-                                            // the new page is appended. For example, 10 rows plus
+                                            // Page 1 or below 15 rows replaces the list; at 15 or
+                                            // more a later page is appended. For example, 10 rows plus
                                             // 8 new gives 8 rows, and 15 rows plus 8 new gives 23
                                             // rows.
-                                            if(dataList1.size()<15) {
+                                            if(page==1||dataList1.size()<15) {
                                                 dataList1.clear();
                                             }
                                             dataList1.addAll(objectXFBaseModel.getData());
@@ -264,7 +264,7 @@ public class AccountDetailsFragment extends XFBaseLazyLoadFragment {
                                             adapter2.notifyDataSetChanged();
                                         }else if("3".equals(mTypes)){
                                             pageCount2=objectXFBaseModel.getPages();
-                                            if(dataList3.size()<15) {
+                                            if(page==1||dataList3.size()<15) {
                                                 dataList3.clear();
                                             }
                                             dataList3.addAll(objectXFBaseModel.getData());
