@@ -80,7 +80,7 @@ public class JingDongOrderFragment extends XFBaseFragment {
      * selected is ignored; otherwise they hide the progress and return the loading layout to
      * content before anything else.
      */
-    private void getJingDongOrderList(int pageNo, final String status) {
+    private void getJingDongOrderList(final int pageNo, final String status) {
         String interfaceType = "jdapporderlist";
         String dataString = RequestUtils.dataEncryption(interfaceType);
         String userId = SPUtils.getOpenid(mActivity);
@@ -116,7 +116,7 @@ public class JingDongOrderFragment extends XFBaseFragment {
                                     if (!VerifyUtils.isEmpty(model.getTotalcount())) {
                                         pageCount = model.getTotalcount();
                                     }
-                                    if (dataList.size() < 10) {
+                                    if (pageNo == 1) {
                                         dataList.clear();
                                     }
                                     // The adapter holds this same list, so appending and then
@@ -232,6 +232,7 @@ public class JingDongOrderFragment extends XFBaseFragment {
                 // previous status are not kept.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getJingDongOrderList(pageNo, mStatus);
                 loadingLayout.showLoading();
             }
@@ -265,6 +266,7 @@ public class JingDongOrderFragment extends XFBaseFragment {
                 }
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getJingDongOrderList(pageNo, mStatus);
                 loadingLayout.showLoading();
             }
