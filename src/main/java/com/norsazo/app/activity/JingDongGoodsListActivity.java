@@ -259,6 +259,7 @@ public class JingDongGoodsListActivity extends XFBaseActivity {
                         // Switching tabs drops the old items and restarts paging at 1 before the
                         // new request goes out.
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         pageNo = 1;
                         getJingDongGoodsList(pageNo);
                         loadingLayout.showLoading();
@@ -279,6 +280,7 @@ public class JingDongGoodsListActivity extends XFBaseActivity {
                             mKeyName = tab.getText().toString().trim();
                         }
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         pageNo = 1;
                         getJingDongGoodsList(pageNo);
                         loadingLayout.showLoading();
