@@ -132,6 +132,7 @@ public class AddBankCardActivity extends XFBaseActivity {
 
     @Override
     protected void onDestroy() {
+        countDownTime.cancel();
         super.onDestroy();
         // Releases the ImmersionBar set up in onCreate for this activity.
         ImmersionBar.with(this).destroy();
@@ -277,6 +278,7 @@ public class AddBankCardActivity extends XFBaseActivity {
                     });
 
         } else {
+            hide(-1, "");
             ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_encryption_error));
         }
     }
@@ -414,6 +416,7 @@ public class AddBankCardActivity extends XFBaseActivity {
                     });
 
         } else {
+            hide(-1, "");
             ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_encryption_error));
         }
     }
@@ -470,6 +473,7 @@ public class AddBankCardActivity extends XFBaseActivity {
                     });
 
         } else {
+            hide(-1, "");
             ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_encryption_error));
         }
     }

@@ -75,6 +75,10 @@ public class ClassifiedProductListActivity extends XFBaseActivity {
      */
     private String productId;
     private int pageNo = 1;
+    /**
+     * Keyword used by the last page 1 request; later pages are requested with the same keyword.
+     */
+    private String keyWord = "";
     private String screenType = "1";
     /**
      * Price direction toggle: true means the next price tap requests "3", false means it requests
@@ -105,7 +109,11 @@ public class ClassifiedProductListActivity extends XFBaseActivity {
     }
 
     private void getClassifiedProductList(String id, String type, String title, int pageNo) {
-        LogUtils.i("===token===" + SPUtils.getCookie(mActivity));
+        if (pageNo == 1) {
+            this.pageNo = 1;
+            keyWord = title;
+        }
+        LogUtils.i("===token===" + (VerifyUtils.isEmpty(SPUtils.getCookie(mActivity)) ? "absent" : "present"));
         RxHttpUtils.createApi(ApiService.class)
                 .getClassifiedProductList(id, type, title, pageNo)
                 .compose(Transformer.switchSchedulers())
@@ -209,6 +217,7 @@ public class ClassifiedProductListActivity extends XFBaseActivity {
                 // Refresh reloads page 1 in the current sort with no keyword, whatever the search
                 // box holds.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getClassifiedProductList(productId, screenType, "", 1);
                 refreshlayout.finishRefresh();
             }
@@ -217,7 +226,7 @@ public class ClassifiedProductListActivity extends XFBaseActivity {
         smartRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                getClassifiedProductList(productId, screenType, "", pageNo++);
+                getClassifiedProductList(productId, screenType, keyWord, ++pageNo);
                 pageNo = pageNo++;
                 adapter.notifyDataSetChanged();
                 refreshlayout.finishLoadmore();

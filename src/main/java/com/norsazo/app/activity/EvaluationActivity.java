@@ -182,13 +182,13 @@ public class EvaluationActivity extends XFBaseActivity implements ImagePickerAda
         rgGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Only checking rb_incognito changes the flag; any other button leaves it as it
-                // is.
+                // Checking rb_incognito sets the flag; any other button clears it.
                 switch (checkedId) {
                     case R.id.rb_incognito:
                         isIncognito = 1;
                         break;
                     default:
+                        isIncognito = 0;
                         break;
                 }
             }
@@ -229,8 +229,8 @@ public class EvaluationActivity extends XFBaseActivity implements ImagePickerAda
                     return;
                 }
 
-                // An empty, non-JSON, unparseable or null response is only logged: the user gets
-                // no toast and the comment is not posted.
+                // An empty, non-JSON or null response is only logged: the user gets no toast and
+                // the comment is not posted. An unparseable one also shows a toast.
                 if (JudgeJsonUtil.isJsonString(response)) {
                     try {
                         BaseModel<UpdateFileEntity> resultModel = new Gson().fromJson(response, new TypeToken<BaseModel<UpdateFileEntity>>() {
@@ -255,6 +255,7 @@ public class EvaluationActivity extends XFBaseActivity implements ImagePickerAda
                         }
                     } catch (Exception e) {
                         LogUtils.e("onError解析失败");
+                        ToastUtils.getInstanc(mActivity).showToast("图片上传失败！请稍后重试");
                     }
                 } else {
                     LogUtils.e("onError加载失败");

@@ -178,10 +178,11 @@ public class MemberPersonalInfoActivity extends XFBaseActivity implements RadioG
                     .subscribe(new CommonObserver<BaseModel<String>>() {
                         @Override
                         protected void onError(String errorMsg) {
-                            // Unlike loading, a failed save is only logged and the user sees no
+                            // As with loading, a failed save is logged and shown to the user in a
                             // toast.
                             hide(-1, "");
                             LogUtils.e("==== onError ====" + errorMsg);
+                            ToastUtils.getInstanc(mActivity).showToast(errorMsg);
                         }
 
                         @Override
@@ -213,7 +214,9 @@ public class MemberPersonalInfoActivity extends XFBaseActivity implements RadioG
         if (!VerifyUtils.isEmpty(data)) {
             // Absolute http or https URLs are shown as they are. Anything else is treated as a
             // path under the attachment base URL.
-            if (data.getAvatar().startsWith("http://") || data.getAvatar().startsWith("https://")) {
+            if (VerifyUtils.isEmpty(data.getAvatar())) {
+                ivAvatar.setImageResource(R.mipmap.icon_default_image);
+            } else if (data.getAvatar().startsWith("http://") || data.getAvatar().startsWith("https://")) {
                 PicasooUtil.setImageUrl(mActivity, data.getAvatar(), R.mipmap.icon_default_image, ivAvatar);
             } else {
                 PicasooUtil.setImageUrl(mActivity, "http://app.example/attachment/" + data.getAvatar(), R.mipmap.icon_default_image, ivAvatar);
@@ -276,8 +279,8 @@ public class MemberPersonalInfoActivity extends XFBaseActivity implements RadioG
                     LogUtils.i("====" + response);
                     if (!VerifyUtils.isEmpty(response)) {
                         if (JudgeJsonUtil.isJsonString(response)) {
-                            // Parse failures are only logged; the loading dialog is already hidden
-                            // and no toast is shown.
+                            // Parse failures are logged and shown as a failed upload; the loading
+                            // dialog is already hidden.
                             try {
                                 BaseModel<UpdateFileEntity> resultModel = new Gson().fromJson(response,
                                         new TypeToken<BaseModel<UpdateFileEntity>>() {
@@ -303,6 +306,7 @@ public class MemberPersonalInfoActivity extends XFBaseActivity implements RadioG
                                 }
                             } catch (Exception e) {
                                 LogUtils.e("onError解析失败");
+                                ToastUtils.getInstanc(mActivity).showToast("图片上传失败！请稍后重试");
                             }
                         } else {
                             LogUtils.e("onError加载失败");
@@ -330,7 +334,7 @@ public class MemberPersonalInfoActivity extends XFBaseActivity implements RadioG
                             .showImageForEmptyUri(R.mipmap.icon_default_image)
                             .showImageOnLoading(R.mipmap.icon_default_image).build();
                     // The preview comes from the local file at once, before the upload finishes.
-                    ImageLoader.getInstance().displayImage("file:/" + logoImageList.get(0).path, ivAvatar, options);
+                    ImageLoader.getInstance().displayImage("file://" + logoImageList.get(0).path, ivAvatar, options);
                     singleImageUpload(logoImageList.get(0).path);
                     // Cleared so the next pick starts empty and index 0 is again the newly chosen
                     // image.

@@ -258,9 +258,9 @@ public class VerifiedActivity extends XFBaseActivity {
                 public void onResponse(String response, int id) {
                     hide(-1, "");
                     LogUtils.i("====" + response);
-                    // Empty, non-JSON or unparseable responses are only logged. The field keeps
-                    // whatever filename it held before, so a failed re-upload leaves the earlier
-                    // upload's name in place.
+                    // Empty or non-JSON responses are only logged; unparseable ones also show a
+                    // toast. The field keeps whatever filename it held before, so a failed
+                    // re-upload leaves the earlier upload's name in place.
                     if (!VerifyUtils.isEmpty(response)) {
                         if (JudgeJsonUtil.isJsonString(response)) {
                             try {
@@ -291,6 +291,7 @@ public class VerifiedActivity extends XFBaseActivity {
                                 }
                             } catch (Exception exception) {
                                 LogUtils.e("onError解析失败");
+                                ToastUtils.getInstanc(mActivity).showToast("图片上传失败！请稍后重试");
                             }
                         } else {
                             LogUtils.e("onError加载失败");
@@ -376,7 +377,7 @@ public class VerifiedActivity extends XFBaseActivity {
                             .build();
                     // The preview comes from the local file and appears before the upload result
                     // is known.
-                    ImageLoader.getInstance().displayImage("file:/" + positiveImageList.get(0).path, ivPositive, options);
+                    ImageLoader.getInstance().displayImage("file://" + positiveImageList.get(0).path, ivPositive, options);
                     // 上传图片
                     singleImageUpload(positiveImageList.get(0).path, "ATTEST_POSITIVE");
                     // Clearing keeps get(0) pointing at the next pick. Without it, later picks
@@ -393,7 +394,7 @@ public class VerifiedActivity extends XFBaseActivity {
                             .showImageForEmptyUri(R.mipmap.icon_default_image)
                             .showImageOnLoading(R.mipmap.icon_default_image)
                             .build();
-                    ImageLoader.getInstance().displayImage("file:/" + negativeImageList.get(0).path, ivNegative, options);
+                    ImageLoader.getInstance().displayImage("file://" + negativeImageList.get(0).path, ivNegative, options);
                     // 上传图片
                     singleImageUpload(negativeImageList.get(0).path, "ATTEST_NEGATIVE");
                     negativeImageList.clear();
@@ -408,7 +409,7 @@ public class VerifiedActivity extends XFBaseActivity {
                             .showImageForEmptyUri(R.mipmap.icon_default_image)
                             .showImageOnLoading(R.mipmap.icon_default_image)
                             .build();
-                    ImageLoader.getInstance().displayImage("file:/" + handheldPositiveImageList.get(0).path, ivHandheldPositive, options);
+                    ImageLoader.getInstance().displayImage("file://" + handheldPositiveImageList.get(0).path, ivHandheldPositive, options);
                     // 上传图片
                     singleImageUpload(handheldPositiveImageList.get(0).path, "ATTEST_HANDHELD_POSITIVE");
                     handheldPositiveImageList.clear();

@@ -14,6 +14,7 @@ import com.norsazo.app.utils.VerifyUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -32,7 +33,8 @@ public class PinDuoDuoGoodsAdapter extends BaseQuickAdapter<PinDuoDuoGoodsEntity
                 (ImageView) helper.getView(R.id.iv_goods_logo));
 
         helper.setImageResource(R.id.iv_platform_logo, R.mipmap.icon_fight_lot_min);
-        ((TextView) helper.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        TextView originalPrice = helper.getView(R.id.tv_original_price);
+        originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 
         // With no min group price the current price stays 0. Otherwise the coupon is subtracted,
         // for example 2990 - 500 = 2490 cents.
@@ -45,9 +47,9 @@ public class PinDuoDuoGoodsAdapter extends BaseQuickAdapter<PinDuoDuoGoodsEntity
 
         // An exception anywhere in the chain is printed, and the setters after it are skipped.
         try {
-            // Integer division drops the fraction, so a 550-cent discount shows as "5元优惠".
+            // The fraction is kept, so a 550-cent discount shows as "5.5元优惠".
             helper.setText(R.id.tv_goods_name, VerifyUtils.isEmpty(item.getGoods_name()) ? "" : item.getGoods_name())
-                    .setText(R.id.tv_coupon_amount, (item.getCoupon_discount() / 100) + "元优惠")
+                    .setText(R.id.tv_coupon_amount, BigDecimal.valueOf(item.getCoupon_discount(), 2).stripTrailingZeros().toPlainString() + "元优惠")
                     .setText(R.id.tv_sales_volume, VerifyUtils.isEmpty(item.getSold_quantity()) ? "" : (item.getSold_quantity() + "人已买"))
                     .setText(R.id.tv_current_price, "¥ " + AmountUtil.changeF2Y(priceAfterDiscount))
                     .setText(R.id.tv_original_price, VerifyUtils.isEmpty(item.getMin_group_price()) ? "" :

@@ -47,6 +47,9 @@ public class ShopGroupOrderAdapter extends BaseQuickAdapter<UserGroupOrderEntity
             TextView tvButton = helper.getView(R.id.tv_button);
 
             //status状态（success为0）：0=待付款，1=已付款，2=已付款，3=待使用，4=待退款，5=已关闭 
+            helper.setText(R.id.tv_status, "");
+            tvCancel.setVisibility(View.GONE);
+            tvButton.setVisibility(View.GONE);
             if ("-1".equals(item.getSuccess())) {
                 helper.setText(R.id.tv_status, "已关闭");
                 tvCancel.setVisibility(View.GONE);
@@ -102,6 +105,14 @@ public class ShopGroupOrderAdapter extends BaseQuickAdapter<UserGroupOrderEntity
                     .setText(R.id.tv_unit_price, VerifyUtils.isEmpty(item.getGoodinfo().getGroupsprice()) ? "" : "¥ " + item.getGoodinfo().getGroupsprice())
                     .addOnClickListener(R.id.tv_cancel)
                     .addOnClickListener(R.id.tv_button);
+        } else {
+            helper.setText(R.id.tv_order_number, VerifyUtils.isEmpty(item.getOrdersn()) ? "" : item.getOrdersn())
+                    .setText(R.id.tv_status, "")
+                    .setText(R.id.tv_product_name, "")
+                    .setText(R.id.tv_order_time, "")
+                    .setText(R.id.tv_unit_price, "");
+            helper.getView(R.id.tv_cancel).setVisibility(View.GONE);
+            helper.getView(R.id.tv_button).setVisibility(View.GONE);
         }
 
         RecyclerView mRecyclerView = helper.getView(R.id.recycler_view);
@@ -120,16 +131,16 @@ public class ShopGroupOrderAdapter extends BaseQuickAdapter<UserGroupOrderEntity
                         com.norsazo.app.base.BaseViewHolder viewHolder = (com.norsazo.app.base.BaseViewHolder) holder;
 
                         try {
-                            if (!bean.getAvatar().startsWith("http") && !bean.getAvatar().startsWith("https")) {
-                                PicasooUtil.setImageUrl(mContext, "http://images.example/attachment/" + bean.getAvatar(), R.mipmap.icon_default_image, (CircleImageView) viewHolder.getView(R.id.iv_avatar));
-                            } else {
-                                PicasooUtil.setImageUrl(mContext, bean.getAvatar(), R.mipmap.icon_default_image, (CircleImageView) viewHolder.getView(R.id.iv_avatar));
-                            }
-
                             if ("1".equals(bean.getHeads())) {
                                 viewHolder.getView(R.id.tv_head).setVisibility(View.VISIBLE);
                             } else {
                                 viewHolder.getView(R.id.tv_head).setVisibility(View.GONE);
+                            }
+
+                            if (!bean.getAvatar().startsWith("http") && !bean.getAvatar().startsWith("https")) {
+                                PicasooUtil.setImageUrl(mContext, "http://images.example/attachment/" + bean.getAvatar(), R.mipmap.icon_default_image, (CircleImageView) viewHolder.getView(R.id.iv_avatar));
+                            } else {
+                                PicasooUtil.setImageUrl(mContext, bean.getAvatar(), R.mipmap.icon_default_image, (CircleImageView) viewHolder.getView(R.id.iv_avatar));
                             }
 
                         } catch (Exception e) {
@@ -141,6 +152,8 @@ public class ShopGroupOrderAdapter extends BaseQuickAdapter<UserGroupOrderEntity
             };
 
             mRecyclerView.setAdapter(recyclerViewAdapter);
+        } else {
+            mRecyclerView.setAdapter(null);
         }
 
 

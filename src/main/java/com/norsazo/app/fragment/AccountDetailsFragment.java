@@ -103,6 +103,7 @@ public class AccountDetailsFragment extends XFBaseLazyLoadFragment {
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     pageNo1=1;
                     dataList1.clear();
+                    adapter.notifyDataSetChanged();
                     // finishRefresh runs right after the request is sent, not when its response
                     // arrives.
                     getShopWalletRecord("1",pageNo1);
@@ -136,6 +137,7 @@ public class AccountDetailsFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     dataList2.clear();
+                    adapter2.notifyDataSetChanged();
                     getShopWalletRecord("2",1);
                     loadingLayout.showContent();
                     refreshLayout.finishRefresh();
@@ -153,6 +155,7 @@ public class AccountDetailsFragment extends XFBaseLazyLoadFragment {
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     pageNo2=1;
                     dataList3.clear();
+                    adapter3.notifyDataSetChanged();
                     getShopWalletRecord("3",pageNo2);
                     loadingLayout.showContent();
                     refreshLayout.finishRefresh();
@@ -180,6 +183,7 @@ public class AccountDetailsFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     dataList4.clear();
+                    adapter4.notifyDataSetChanged();
                     getShopWalletRecord("4",1);
                     loadingLayout.showContent();
                     refreshLayout.finishRefresh();
@@ -232,6 +236,9 @@ public class AccountDetailsFragment extends XFBaseLazyLoadFragment {
                         protected void onSuccess(XFBaseModel<ShopWalletBean> objectXFBaseModel) {
                             LogUtils.i("====" + objectXFBaseModel);
                             hide(-1, "");
+                            if (loadingLayout == null) {
+                                return;
+                            }
                             if (!VerifyUtils.isEmpty(objectXFBaseModel)) {
                                 //请求成功
                                 if (objectXFBaseModel.getError() == 0) {
@@ -241,11 +248,11 @@ public class AccountDetailsFragment extends XFBaseLazyLoadFragment {
 
                                         if("1".equals(mTypes)){
                                             pageCount1=objectXFBaseModel.getPages();
-                                            // Below 15 rows the list is replaced; at 15 or more
-                                            // the new page is appended. For example, 10 rows plus
+                                            // Page 1 or below 15 rows replaces the list; at 15 or
+                                            // more a later page is appended. For example, 10 rows plus
                                             // 8 new gives 8 rows, and 15 rows plus 8 new gives 23
                                             // rows.
-                                            if(dataList1.size()<15) {
+                                            if(page==1||dataList1.size()<15) {
                                                 dataList1.clear();
                                             }
                                             dataList1.addAll(objectXFBaseModel.getData());
@@ -257,7 +264,7 @@ public class AccountDetailsFragment extends XFBaseLazyLoadFragment {
                                             adapter2.notifyDataSetChanged();
                                         }else if("3".equals(mTypes)){
                                             pageCount2=objectXFBaseModel.getPages();
-                                            if(dataList3.size()<15) {
+                                            if(page==1||dataList3.size()<15) {
                                                 dataList3.clear();
                                             }
                                             dataList3.addAll(objectXFBaseModel.getData());

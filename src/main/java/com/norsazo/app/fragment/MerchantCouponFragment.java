@@ -109,6 +109,7 @@ public class MerchantCouponFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList1.clear();
+                    adapter1.notifyDataSetChanged();
                     pageNo = 1;
                     constructListData(pageNo, "", "1", "0", 1);//1使用中 -1已过期/已终止
                     loadingLayout.showContent();
@@ -170,6 +171,7 @@ public class MerchantCouponFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     dataList2.clear();
+                    adapter2.notifyDataSetChanged();
                     pageNo = 1;
                     constructListData(pageNo, "", "-1", "0", 2);//1使用中 -1已过期/已终止
                     loadingLayout.showContent();
@@ -241,7 +243,9 @@ public class MerchantCouponFragment extends XFBaseLazyLoadFragment {
                             if (!VerifyUtils.isEmpty(mDataModel)) {
                                 if (0 == mDataModel.getError()) {
                                     ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(mDataModel.getResult()) ? "" : mDataModel.getResult());
-                                    smartRefresh.autoRefresh();
+                                    if (!VerifyUtils.isEmpty(smartRefresh)) {
+                                        smartRefresh.autoRefresh();
+                                    }
                                 } else if (-3 == mDataModel.getError()) {
                                     ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(mDataModel.getMessage()) ? "" : mDataModel.getMessage());
                                     ((XFBaseActivity) getActivity()).intoActivity(LoginActivity.class, null);
@@ -273,20 +277,23 @@ public class MerchantCouponFragment extends XFBaseLazyLoadFragment {
                     @Override
                     protected void onSuccess(XFBaseModel<CouponBean> mDataModel) {
                         LogUtils.i("====" + mDataModel);
+                        if (loadingLayout == null) {
+                            return;
+                        }
                         hide(-1, "");
                         if (!VerifyUtils.isEmpty(mDataModel)) {
                             if (0 == mDataModel.getError()) {
                                 if (!VerifyUtils.isEmpty(mDataModel.getData()) && mDataModel.getData().size() > 0) {
                                     if (1 == source) {
                                         totalPage1 = mDataModel.getPages();
-                                        if (dataList1.size() < 15) {
+                                        if (1 == pageNo) {
                                             dataList1.clear();
                                         }
                                         dataList1.addAll(mDataModel.getData());
                                         adapter1.notifyDataSetChanged();
                                     } else if (2 == source) {
                                         totalPage2 = mDataModel.getPages();
-                                        if (dataList2.size() < 15) {
+                                        if (1 == pageNo) {
                                             dataList2.clear();
                                         }
                                         dataList2.addAll(mDataModel.getData());

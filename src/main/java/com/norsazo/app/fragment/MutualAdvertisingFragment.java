@@ -44,6 +44,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import ezy.ui.layout.LoadingLayout;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -86,6 +87,7 @@ public class MutualAdvertisingFragment extends XFBaseLazyLoadFragment {
      * adapters null, and lazyLoad then does nothing.
      */
     private int type; // 是否可删除
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * The value travels in the arguments Bundle, so it is restored when the system re-creates the
@@ -120,6 +122,7 @@ public class MutualAdvertisingFragment extends XFBaseLazyLoadFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDisposables.clear();
         // Releases the view fields bound in onCreateView.
         unbinder.unbind();
         // 重置，清除已经注册的
@@ -186,6 +189,7 @@ public class MutualAdvertisingFragment extends XFBaseLazyLoadFragment {
                     // asynchronously. finishRefresh and showContent run at once, not when the data
                     // arrives.
                     dataList1.clear();
+                    adapter1.notifyDataSetChanged();
                     pageNo = 1;
                     getMutualAdvertising(pageNo, "1");
                     loadingLayout.showContent();
@@ -292,6 +296,7 @@ public class MutualAdvertisingFragment extends XFBaseLazyLoadFragment {
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     pageNo = 1;
                     dataList2.clear();
+                    adapter2.notifyDataSetChanged();
                     getMutualAdvertising(pageNo, "-1");
                     refreshLayout.finishRefresh();
                     loadingLayout.showContent();
@@ -356,6 +361,7 @@ public class MutualAdvertisingFragment extends XFBaseLazyLoadFragment {
                         public void doOnSubscribe(Disposable d) {
                             super.doOnSubscribe(d);
                             LogUtils.i(d.toString());
+                            mDisposables.add(d);
                         }
 
                         @Override
@@ -377,19 +383,19 @@ public class MutualAdvertisingFragment extends XFBaseLazyLoadFragment {
                                     if ("1".equals(status)) {
                                         // 待发布
                                         totalPage1 = data.getPages();
-                                        // A list holding fewer than 15 rows is replaced rather
+                                        // Page 1, or a list under 15 rows, is replaced rather
                                         // than appended to. For example, 15 rows from page 1 plus
                                         // 15 from page 2 give 30. If page 1 returned only 10 rows,
                                         // a later response drops those 10 before adding its own.
-                                        if (dataList1.size() < 15) dataList1.clear();
+                                        if (pageNo == 1 || dataList1.size() < 15) dataList1.clear();
                                         dataList1.addAll(data.getData());
                                         adapter1.notifyDataSetChanged();
                                     } else if ("-1".equals(status)) {
                                         // 已过期
                                         totalPage2 = data.getPages();
-                                        // Same rule as the pending list: under 15 rows the list is
-                                        // replaced, at 15 or more the new page is appended.
-                                        if (dataList2.size() < 15) dataList2.clear();
+                                        // Same rule as the pending list: page 1 or under 15 rows
+                                        // replaces the list, at 15 or more a later page is appended.
+                                        if (pageNo == 1 || dataList2.size() < 15) dataList2.clear();
                                         dataList2.addAll(data.getData());
                                         adapter2.notifyDataSetChanged();
                                     }
@@ -400,7 +406,7 @@ public class MutualAdvertisingFragment extends XFBaseLazyLoadFragment {
                                 }
                             } else {
                                 loadingLayout.setEmptyImage(R.mipmap.icon_no_data);
-                                loadingLayout.setEmptyText(data.getMessage());
+                                loadingLayout.setEmptyText("暂无数据");
                                 loadingLayout.showEmpty();
                             }
                         }
@@ -472,12 +478,14 @@ public class MutualAdvertisingFragment extends XFBaseLazyLoadFragment {
                                     // result text.
                                     ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(data.getResult()) ? "删除成功" : data.getResult());
                                     // Reloading from page 1 removes the deleted row from the list.
-                                    smartRefresh.autoRefresh();
+                                    if (!VerifyUtils.isEmpty(smartRefresh)) {
+                                        smartRefresh.autoRefresh();
+                                    }
                                 } else {
                                     ToastUtils.getInstanc(mActivity).showToast(data.getMessage());
                                 }
                             } else {
-                                ToastUtils.getInstanc(mActivity).showToast(data.getMessage());
+                                ToastUtils.getInstanc(mActivity).showToast("删除失败");
                             }
                         }
                     });
@@ -544,12 +552,14 @@ public class MutualAdvertisingFragment extends XFBaseLazyLoadFragment {
                                     // Shows the result text as returned, with no fallback message.
                                     ToastUtils.getInstanc(mActivity).showToast(data.getResult());
                                     // Reloading from page 1 shows the list without the stopped ad.
-                                    smartRefresh.autoRefresh();
+                                    if (!VerifyUtils.isEmpty(smartRefresh)) {
+                                        smartRefresh.autoRefresh();
+                                    }
                                 } else {
                                     ToastUtils.getInstanc(mActivity).showToast(data.getMessage());
                                 }
                             } else {
-                                ToastUtils.getInstanc(mActivity).showToast(data.getMessage());
+                                ToastUtils.getInstanc(mActivity).showToast("停止发布失败");
                             }
                         }
                     });

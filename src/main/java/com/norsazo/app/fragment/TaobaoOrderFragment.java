@@ -160,6 +160,7 @@ public class TaobaoOrderFragment extends XFBaseFragment {
                 // A refresh always restarts from the first page with an empty list.
                 pageNo = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 getTaobaoOrderList(pageNo,mStatus);
                 // The request is asynchronous, so the indicator closes before the response
                 // arrives.
@@ -219,8 +220,9 @@ public class TaobaoOrderFragment extends XFBaseFragment {
                             mStatus = "14";
                             break;
                     }
+                    pageNo = 1;
                     dataList.clear();
-                    // The current pageNo is passed as it is, not reset to 1.
+                    // The new status always starts again from the first page.
                     getTaobaoOrderList(pageNo, mStatus);
                     loadingLayout.showLoading();
                 }
@@ -252,6 +254,7 @@ public class TaobaoOrderFragment extends XFBaseFragment {
                             mStatus = "14";
                             break;
                     }
+                    pageNo = 1;
                     dataList.clear();
                     getTaobaoOrderList(pageNo, mStatus);
                     loadingLayout.showLoading();
@@ -264,7 +267,7 @@ public class TaobaoOrderFragment extends XFBaseFragment {
      * 淘宝订单数据
      * @param page
      */
-    private void getTaobaoOrderList(int page,String status) {
+    private void getTaobaoOrderList(int page,final String status) {
         // This list's action name goes through RequestUtils.dataEncryption. Status and page are
         // separate parameters.
         String pid = RequestUtils.dataEncryption("appadtborder");
@@ -278,6 +281,7 @@ public class TaobaoOrderFragment extends XFBaseFragment {
                     @Override
                     protected void onError(String errorMsg) {
                         // On failure the content view is restored and the list is left unchanged.
+                        if (loadingLayout == null) return;
                         loadingLayout.showContent();
                         LogUtils.e(errorMsg);
                         hide(-1, "");
@@ -286,6 +290,7 @@ public class TaobaoOrderFragment extends XFBaseFragment {
                     @Override
                     protected void onSuccess(XFBaseModel<TaobaoOrderEntity> model) {
                         LogUtils.i("===="+model);
+                        if (loadingLayout == null || !status.equals(mStatus)) return;
                         hide(-1, "");
                         loadingLayout.showContent();
                         if (!VerifyUtils.isEmpty(model)){

@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import standin.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -53,6 +55,10 @@ public class BrowseTest extends MallTestBase {
         waitForText(list, "运动颈挂耳机");
         waitForText(list, "小米蓝牙耳机");
         assertNull(findText(list.getWindow().getDecorView(), "荣耀智能手机"));
+        clickText(mall, "智能手机");
+        MallClassiListActivity phones = next(mall, MallClassiListActivity.class);
+        waitForText(phones, "荣耀智能手机");
+        assertNull(findText(phones.getWindow().getDecorView(), "小米蓝牙耳机"));
 
         clickText(mall, "百联特惠");
         waitFor(() -> findText(fragmentView(mall, MallSpecialFragment.class), "纯棉碎花连衣裙") != null);
@@ -135,5 +141,13 @@ public class BrowseTest extends MallTestBase {
         click(details, R.id.tv_voucher);
         waitFor(() -> ShadowLog.getLogsForTag("norsazo").stream().anyMatch(l -> l.msg.startsWith("电商SDK出错")));
         assertEquals("tb_openid_1", str(user1().getAsJsonObject("taobao"), "openId"));
+    }
+
+    @Test
+    public void aTaobaoCouponOfAFractionalAmountComesOffThePrice() {
+        Store.find(server.store().list("mall", "taobao"), "num_iid", "600003").addProperty("coupon_info", "满50元减5.5元");
+        OnlineProductDetailsActivity details = open(OnlineProductDetailsActivity.class, bundle("goodsId", "600003", "istmall", "0"));
+        waitForText(details, "5.5元优惠券");
+        assertEquals("93.5", ((TextView) details.findViewById(R.id.tv_current_price)).getText().toString());
     }
 }

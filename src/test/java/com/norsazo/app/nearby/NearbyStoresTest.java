@@ -1,9 +1,13 @@
 package com.norsazo.app.nearby;
 
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norsazo.app.R;
 import com.norsazo.app.activity.AllCategoriesActivity;
@@ -21,8 +25,11 @@ import com.norsazo.app.activity.StoreEvaluationListActivity;
 import com.norsazo.app.activity.StoreGoodsActivity;
 import com.norsazo.app.activity.StoreLicenseActivity;
 import com.norsazo.app.utils.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
 
@@ -83,6 +90,23 @@ public class NearbyStoresTest extends NearbyTestBase {
     }
 
     @Test
+    public void theSearchLoadsTheNextPageOfStores() {
+        JsonArray shops = server.store().list("nearby", "shops");
+        for (int i = 10; i < 19; i++) {
+            JsonObject shop = shops.get(0).getAsJsonObject().deepCopy();
+            shop.addProperty("id", String.valueOf(i));
+            shops.add(shop);
+        }
+        OfflineHomeSearchActivity search = start(OfflineHomeSearchActivity.class);
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = search.findViewById(R.id.smart_refresh);
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
     public void filterStoresByCategoryFromTheMenusAndAllCategories() {
         MainActivity main = start(MainActivity.class);
         View home = nearbyTab(main);
@@ -138,6 +162,14 @@ public class NearbyStoresTest extends NearbyTestBase {
     }
 
     @Test
+    public void navigatingFromAStoreThatFailedToLoad() {
+        OfflineStoreDetailsActivity store = open(OfflineStoreDetailsActivity.class, "mStoreId", "9");
+        waitForToast("店铺不存在");
+        click(store, R.id.navigation_layout);
+        assertEquals("获取位置信息失败", ShadowToast.getTextOfLatestToast().toString());
+    }
+
+    @Test
     public void findAStoreByKeywordOrderTwoOfAProductAndItsSalesShowThePaidOrder() {
         OfflineHomeSearchActivity search = start(OfflineHomeSearchActivity.class);
         search(search, R.id.et_search, "便利");
@@ -189,5 +221,31 @@ public class NearbyStoresTest extends NearbyTestBase {
         Store.find(server.store().list("nearby", "goods"), "id", "3").addProperty("status", "0");
         open(OfflineProductDetailsActivity.class, "mProductId", "3");
         waitForToast("商品不存在或已下架");
+    }
+
+    @Test
+    public void aCouponOnAProductWithAFractionalPriceComesOffTheTotalForTheQuantity() {
+        OfflineProductDetailsActivity product = open(OfflineProductDetailsActivity.class, "mProductId", "2");
+        waitForText(product, "乐事薯片 原味");
+        click(product, R.id.btn_snatch);
+        OfflineSubmitOrderActivity submit = next(product, OfflineSubmitOrderActivity.class);
+        for (int i = 0; i < 6; i++) {
+            click(submit, R.id.btn_add);
+        }
+        waitFor(() -> {
+            click(submit, R.id.coupon_layout);
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing();
+        });
+        View coupons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> find(coupons, "满50减10") != null);
+        clickText(coupons, "满50减10");
+        TextView pay = submit.findViewById(R.id.btn_submit_order);
+        assertEquals("提交订单 ¥ 42.5", pay.getText().toString());
+        click(submit, R.id.btn_add);
+        assertEquals("提交订单 ¥ 50", pay.getText().toString());
+        click(submit, R.id.btn_submit_order);
+        waitFor(() -> shadowOf(submit).peekNextStartedActivity() != null);
+        assertEquals("50.00", Store.str(lastOrder(), "price"));
     }
 }
