@@ -58,7 +58,7 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
 
     private List<CouponBean> couponBeans;//优惠券数据集合
     private List<CouponBean> expiredCouponList;//已过期优惠券数据集合
-    private List<CouponBean> expiredCouponList3;//可用优惠券数据集合
+    private List<CouponBean> availableCouponList;//可用优惠券数据集合
     private XFBaseRecyclerViewAdapter recyclerViewAdapter;//优惠券列表适配器
     private XFBaseRecyclerViewAdapter recyclerViewAdapter2;//已过期优惠券列表适配器
     private XFBaseRecyclerViewAdapter recyclerViewAdapter3;//可用优惠券列表适配器
@@ -230,9 +230,9 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
             recyclerViewAdapter.autoRefresh();
 
         } else if (1 == type) {
-            expiredCouponList3 = new ArrayList<>();
+            availableCouponList = new ArrayList<>();
             recyclerViewAdapter3 = new XFBaseRecyclerViewAdapter<CouponBean>(mActivity, swipeRefreshLayout, recyclerView,
-                    expiredCouponList3, R.layout.item_coupon_using_layout) {
+                    availableCouponList, R.layout.item_coupon_using_layout) {
                 @Override
                 public void convertItem(Context context, RecyclerView.ViewHolder holder, int position, CouponBean bean) {
                     if (holder instanceof BaseViewHolder) {
@@ -434,9 +434,9 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                                     } else if (1 == source) {
                                         totalCount1 = couponModel.getPages();
                                         if (pageNo == 1) {
-                                            expiredCouponList3.clear();
+                                            availableCouponList.clear();
                                         }
-                                        expiredCouponList3.addAll(couponModel.getData());
+                                        availableCouponList.addAll(couponModel.getData());
                                         recyclerViewAdapter3.notifyDataSetChanged();
                                         recyclerViewAdapter3.hideRefresh();
                                     } else {
