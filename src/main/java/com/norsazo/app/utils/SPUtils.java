@@ -114,11 +114,11 @@ public class SPUtils {
         return str;
     }
 
-    public static void setPhoneNo(Context context, String deviceToken) {
+    public static void setPhoneNo(Context context, String phoneNo) {
         SharedPreferences sp = context.getSharedPreferences(
                 "com.norsazo.app_data_userInfo_login", Context.MODE_PRIVATE);
         SharedPreferences.Editor et = sp.edit();
-        et.putString("phoneNo", deviceToken);
+        et.putString("phoneNo", phoneNo);
         et.commit();
     }
 
@@ -144,11 +144,11 @@ public class SPUtils {
         return str;
     }
 
-    public static void setShopName(Context context, String shopId) {
+    public static void setShopName(Context context, String shopName) {
         SharedPreferences sp = context.getSharedPreferences(
                 "com.norsazo.app_data_userInfo_login", Context.MODE_PRIVATE);
         SharedPreferences.Editor et = sp.edit();
-        et.putString("shopName", shopId);
+        et.putString("shopName", shopName);
         et.commit();
     }
 
@@ -159,11 +159,11 @@ public class SPUtils {
         return str;
     }
 
-    public static void setShopLogo(Context context, String shopId) {
+    public static void setShopLogo(Context context, String shopLogo) {
         SharedPreferences sp = context.getSharedPreferences(
                 "com.norsazo.app_data_userInfo_login", Context.MODE_PRIVATE);
         SharedPreferences.Editor et = sp.edit();
-        et.putString("shopLogo", shopId);
+        et.putString("shopLogo", shopLogo);
         et.commit();
     }
 
