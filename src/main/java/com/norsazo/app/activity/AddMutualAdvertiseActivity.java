@@ -120,13 +120,13 @@ public class AddMutualAdvertiseActivity extends XFBaseActivity implements RadioG
     // 广告类型 ==> 1优惠券、2红包、3指定赠品（实品）
     private int advertisementType = 1;
     // 分享显示（1分享列表、2附近商家、3地图页）无默认0
-    private String str1 = "0";
+    private String shareDisplayType = "0";
     /**
      * Each display flag is "0" when its box is unchecked, or its own code ("1", "2" or "3") when
      * checked. They are sent as display_type1 to display_type3.
      */
-    private String str2 = "0";
-    private String str3 = "0";
+    private String shopDisplayType = "0";
+    private String mapDisplayType = "0";
     /**
      * Id of the coupon, red packet or gift chosen on another screen. It comes from RefreshEvent,
      * is "" when the event has none, and is sent as value.
@@ -174,7 +174,7 @@ public class AddMutualAdvertiseActivity extends XFBaseActivity implements RadioG
             ToastUtils.getInstanc(mActivity).showToast("展示图不能为空");
             return false;
         }
-        if ("0".equals(str1) && "0".equals(str2) && "0".equals(str3)) {
+        if ("0".equals(shareDisplayType) && "0".equals(shopDisplayType) && "0".equals(mapDisplayType)) {
             ToastUtils.getInstanc(mActivity).showToast("投放范围不能为空");
             return false;
         }
@@ -309,23 +309,23 @@ public class AddMutualAdvertiseActivity extends XFBaseActivity implements RadioG
         switch (buttonView.getId()) {
             case R.id.cb_share_visible:
                 if (isChecked) {
-                    str1 = "1";
+                    shareDisplayType = "1";
                 } else {
-                    str1 = "0";
+                    shareDisplayType = "0";
                 }
                 break;
             case R.id.cb_shop_visible:
                 if (isChecked) {
-                    str2 = "2";
+                    shopDisplayType = "2";
                 } else {
-                    str2 = "0";
+                    shopDisplayType = "0";
                 }
                 break;
             case R.id.cb_map_visible:
                 if (isChecked) {
-                    str3 = "3";
+                    mapDisplayType = "3";
                 } else {
-                    str3 = "0";
+                    mapDisplayType = "0";
                 }
                 break;
         }
@@ -485,9 +485,9 @@ public class AddMutualAdvertiseActivity extends XFBaseActivity implements RadioG
                 if (check()) {
                     String adName = etAdName.getText().toString().trim();
                     // 分享显示（1分享列表、2附近商家、3地图页）无默认0
-                    String showType1 = str1;
-                    String showType2 = str2;
-                    String showType3 = str3;
+                    String showType1 = shareDisplayType;
+                    String showType2 = shopDisplayType;
+                    String showType3 = mapDisplayType;
                     // 广告类型（1优惠券   2红包   3赠品）
                     int advertisementType = this.advertisementType;
                     String itemId = mId;// 关联的优惠券或者赠品ID
