@@ -101,9 +101,9 @@ public class SelectCouponActivity extends XFBaseActivity {
                         // Same trimming as the price, e.g. "99.00" -> "99", shown as "满99元可用". A
                         // null or empty condition is shown as "".
                         String str = VerifyUtils.isEmpty(item.getCondition()) ? "" : item.getCondition().replaceAll("(\\.\\d*?)0+$", "$1");//去掉多余的0
-                        String str3 = str.replaceAll("[.]$", "");//如最后一位是.则去掉
+                        String condition = str.replaceAll("[.]$", "");//如最后一位是.则去掉
 
-                        holder.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(item.getCondition()) ? "" : "满" + str3 + "元可用");
+                        holder.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(item.getCondition()) ? "" : "满" + condition + "元可用");
                         holder.setText(R.id.tv_coupon_type, VerifyUtils.isEmpty(item.getType()) ? "" : ("1".equals(item.getType()) ? "满减券" : "折扣券"));
                         holder.setText(R.id.tv_coupon_title, VerifyUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
                         // Time type "1" shows a day count. "2" shows a start-end range parsed from
