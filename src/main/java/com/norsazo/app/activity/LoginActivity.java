@@ -459,7 +459,7 @@ public class LoginActivity extends XFBaseActivity implements PlatformActionListe
      * 取消授权回调
      */
     @Override
-    public void onCancel(Platform arg0, int arg1) {
+    public void onCancel(Platform platform, int action) {
         ToastUtils.getInstanc(mActivity).showToast("取消授权登录");
     }
 
@@ -467,7 +467,7 @@ public class LoginActivity extends XFBaseActivity implements PlatformActionListe
      * 授权成功回调
      */
     @Override
-    public void onComplete(Platform platform, int action, HashMap<String, Object> arg2) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
         // Only the user-info action, which is the result of showUser, continues the login. Other
         // completed actions are ignored.
         if (action == Platform.ACTION_USER_INFOR) {
@@ -482,9 +482,9 @@ public class LoginActivity extends XFBaseActivity implements PlatformActionListe
      * 授权失败回调
      */
     @Override
-    public void onError(Platform arg0, int arg1, Throwable arg2) {
-        LogUtils.e("onError ==== " + arg2.toString());
-        LogUtils.e("===== 登录失败 =====" + arg2.toString());
+    public void onError(Platform platform, int action, Throwable error) {
+        LogUtils.e("onError ==== " + error.toString());
+        LogUtils.e("===== 登录失败 =====" + error.toString());
         ToastUtils.getInstanc(mActivity).showToast("授权登录失败");
     }
 
