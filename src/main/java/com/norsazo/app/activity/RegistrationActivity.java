@@ -150,7 +150,7 @@ public class RegistrationActivity extends XFBaseActivity implements CompoundButt
                 setImage(url);
                 break;
             case R.id.btn_send_code:
-                if (check1()) {
+                if (checkBeforeSendingCode()) {
                     String verifyCode = etVerificationCode.getText().toString().trim();
                     Map<String, String> paramsMap = new HashMap<>();
                     paramsMap.put("imgcode", verifyCode);
@@ -418,7 +418,7 @@ public class RegistrationActivity extends XFBaseActivity implements CompoundButt
                 });
     }
 
-    private boolean check1() {
+    private boolean checkBeforeSendingCode() {
         if (VerifyUtils.isEmpty(etPhone.getText().toString().trim())) {
             ToastUtils.getInstanc(mActivity).showToast(getString(R.string.tv_phone_not_empty_hint));
             return false;
