@@ -237,8 +237,8 @@ public class PinDuoDuoGoodsDetailsActivity extends XFBaseActivity {
     public void onViewClicked(View view) {
         // linkUrl is re-read from the loaded data on every click. Before a successful load it
         // stays null, and getCoupon only shows a toast.
-        if (dataList != null && !VerifyUtils.isEmpty(dataList.get_$0())){
-            linkUrl =VerifyUtils.isEmpty(dataList.get_$0().getMobile_url())?"":dataList.get_$0().getMobile_url();
+        if (dataList != null && !VerifyUtils.isEmpty(dataList.getUrls())){
+            linkUrl =VerifyUtils.isEmpty(dataList.getUrls().getMobile_url())?"":dataList.getUrls().getMobile_url();
         }
         // voucher_layout and tv_voucher both open the coupon; other IDs do nothing here.
         switch (view.getId()) {

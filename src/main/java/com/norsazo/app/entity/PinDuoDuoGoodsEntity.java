@@ -37,11 +37,11 @@ public class PinDuoDuoGoodsEntity implements Serializable {
     /**
      * The link set arrives under the key "0", which is not a legal Java name, so the annotation
      * maps it onto urls. Without the annotation Gson would look for a key "urls" and leave this
-     * field null. Gson reads the field directly, so the get_$0 and set_$0 method names do not
+     * field null. Gson reads the field directly, so the getUrls and setUrls method names do not
      * affect the mapping.
      */
     @SerializedName("0")
-    private _$0Bean urls;
+    private UrlsBean urls;
     /**
      * Null when the key is absent. The getter returns this list itself, not a copy.
      */
@@ -107,7 +107,7 @@ public class PinDuoDuoGoodsEntity implements Serializable {
         return sold_quantity;
     }
 
-    public _$0Bean get_$0() {
+    public UrlsBean getUrls() {
         return urls;
     }
 
@@ -171,7 +171,7 @@ public class PinDuoDuoGoodsEntity implements Serializable {
         this.sold_quantity = sold_quantity;
     }
 
-    public void set_$0(_$0Bean urls) {
+    public void setUrls(UrlsBean urls) {
         this.urls = urls;
     }
 
@@ -179,7 +179,7 @@ public class PinDuoDuoGoodsEntity implements Serializable {
      * The six link fields are independent Strings, and any of them is null when the response omits
      * it.
      */
-    public static class _$0Bean implements Serializable{
+    public static class UrlsBean implements Serializable{
 
         private String mobile_short_url;
         private String mobile_url;
