@@ -278,11 +278,11 @@ public class OfflineMultiAdapter extends BaseMultiItemQuickAdapter<OfflineMultiI
             int size = item.getRecommendBeans().size();
             // Both branches compute the number of rows rounded up.
             if (size % 2 == 0) {
-                int i1 = DisplayUtil.dip2px(110);
-                layoutParams.height = ((size / 2) * i1);
+                int rowHeight = DisplayUtil.dip2px(110);
+                layoutParams.height = ((size / 2) * rowHeight);
             } else {
-                int i1 = DisplayUtil.dip2px(110);
-                layoutParams.height = ((size / 2 + 1) * i1);
+                int rowHeight = DisplayUtil.dip2px(110);
+                layoutParams.height = ((size / 2 + 1) * rowHeight);
             }
             gridView.setLayoutParams(layoutParams);
             //适配器
