@@ -180,7 +180,6 @@ public class OfflineMultiAdapter extends BaseMultiItemQuickAdapter<OfflineMultiI
             // subtracted. The 1000L keeps the product in long. Example: endtime 3600 gives
             // 3,600,000 ms; at 3,000,000 ms now, the countdown runs 600,000 ms (10 minutes).
             long gettimes = limitTimeSpikeBeans.get(0).getEndtime() * 1000L - DateUtils.getTimeStame();
-            long sss = DateUtils.getTimeStame();
             // Zero or negative means the session has ended, so the countdown is stopped instead of
             // started.
             if (gettimes > 0) {
