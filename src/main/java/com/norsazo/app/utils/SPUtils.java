@@ -16,8 +16,7 @@ public class SPUtils {
      */
     public static boolean isLogin(Context context){
         SharedPreferences sp = context.getSharedPreferences("com.norsazo.app_data_userInfo",Context.MODE_PRIVATE);
-        boolean isLogin = sp.getBoolean("isLogin",false);
-        return isLogin;
+        return sp.getBoolean("isLogin",false);
     }
 
     public static void saveUserData(Context context, UserBean user) {
@@ -61,8 +60,7 @@ public class SPUtils {
         SharedPreferences sp = context.getSharedPreferences(
                 "com.norsazo.app_data_userInfo", Context.MODE_PRIVATE);
         // Empty string when unset or after clearUser.
-        String str = sp.getString("openid", "");
-        return str;
+        return sp.getString("openid", "");
     }
 
     public static void setOpenid(Context context, String openid) {
@@ -88,15 +86,13 @@ public class SPUtils {
     public static String getCookie(Context context) {
         SharedPreferences sp = context.getSharedPreferences(
                 "com.norsazo.app_data_userInfo", Context.MODE_PRIVATE);
-        String str = sp.getString("token", "");
-        return str;
+        return sp.getString("token", "");
     }
 
     public static String getDeviceToken(Context context) {
         SharedPreferences sp = context.getSharedPreferences(
                 "com.norsazo.app_data_userInfo_login", Context.MODE_PRIVATE);
-        String str = sp.getString("deviceToken", "");
-        return str;
+        return sp.getString("deviceToken", "");
     }
 
     public static void setDeviceToken(Context context, String deviceToken) {
@@ -110,8 +106,7 @@ public class SPUtils {
     public static String getPhoneNo(Context context) {
         SharedPreferences sp = context.getSharedPreferences(
                 "com.norsazo.app_data_userInfo_login", Context.MODE_PRIVATE);
-        String str = sp.getString("phoneNo", "");
-        return str;
+        return sp.getString("phoneNo", "");
     }
 
     public static void setPhoneNo(Context context, String phoneNo) {
@@ -125,8 +120,7 @@ public class SPUtils {
     public static String getShopId(Context context) {
         SharedPreferences sp = context.getSharedPreferences(
                 "com.norsazo.app_data_userInfo_login", Context.MODE_PRIVATE);
-        String str = sp.getString("shopId", "");
-        return str;
+        return sp.getString("shopId", "");
     }
 
     public static void setShopId(Context context, String shopId) {
@@ -140,8 +134,7 @@ public class SPUtils {
     public static String getShopName(Context context) {
         SharedPreferences sp = context.getSharedPreferences(
                 "com.norsazo.app_data_userInfo_login", Context.MODE_PRIVATE);
-        String str = sp.getString("shopName", "");
-        return str;
+        return sp.getString("shopName", "");
     }
 
     public static void setShopName(Context context, String shopName) {
@@ -155,8 +148,7 @@ public class SPUtils {
     public static String getShopLogo(Context context) {
         SharedPreferences sp = context.getSharedPreferences(
                 "com.norsazo.app_data_userInfo_login", Context.MODE_PRIVATE);
-        String str = sp.getString("shopLogo", "");
-        return str;
+        return sp.getString("shopLogo", "");
     }
 
     public static void setShopLogo(Context context, String shopLogo) {
