@@ -59,8 +59,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
     @Override
     public SelectedPicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = mInflater.inflate(R.layout.item_image_picker_adapter_layout, parent, false);
-        SelectedPicViewHolder holder = new SelectedPicViewHolder(itemView);
-        return holder;
+        return new SelectedPicViewHolder(itemView);
     }
 
     public void setImages(List<ImageItem> data) {
