@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The done case: the merchant adds goods, releases a group buy of it and publishes a coupon. */
+/** The merchant adds goods, releases a group buy of it and publishes a coupon. */
 public class MerchantFlowTest extends MerchantTestBase {
 
     /** The store page's "拼团" entry. */
