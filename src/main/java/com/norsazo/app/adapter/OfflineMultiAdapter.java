@@ -59,34 +59,34 @@ public class OfflineMultiAdapter extends BaseMultiItemQuickAdapter<OfflineMultiI
     public OfflineMultiAdapter(List data) {
         super(data);
 
-        addItemType(1, R.layout.item_offline_multi_layout1); //菜单布局
-        addItemType(2, R.layout.item_offline_multi_layout1); //菜单布局
-        addItemType(3, R.layout.item_offline_multi_layout2); //限时秒杀布局
-        addItemType(4, R.layout.item_offline_multi_layout2); //拼团商品布局
-        addItemType(5, R.layout.item_offline_multi_layout3); //推荐商品布局
-        addItemType(6, R.layout.item_offline_multi_layout4); //猜你喜欢布局
+        addItemType(OfflineMultiItemEntity.FIRST_TYPE, R.layout.item_offline_multi_layout1); //菜单布局
+        addItemType(OfflineMultiItemEntity.SECOND_TYPE, R.layout.item_offline_multi_layout1); //菜单布局
+        addItemType(OfflineMultiItemEntity.NORMAL_TYPE, R.layout.item_offline_multi_layout2); //限时秒杀布局
+        addItemType(OfflineMultiItemEntity.FOURTH_TYPE, R.layout.item_offline_multi_layout2); //拼团商品布局
+        addItemType(OfflineMultiItemEntity.FIFTH_TYPE, R.layout.item_offline_multi_layout3); //推荐商品布局
+        addItemType(OfflineMultiItemEntity.SIXTH_TYPE, R.layout.item_offline_multi_layout4); //猜你喜欢布局
     }
 
     @Override
     protected void convert(BaseViewHolder helper, OfflineMultiItemEntity item) {
         // Any other item type binds nothing and keeps the views as inflated.
         switch (item.getItemType()) {
-            case 1:
+            case OfflineMultiItemEntity.FIRST_TYPE:
                 setMenuDataList(helper, item.getOfflineMenuBeans());
                 break;
-            case 2:
+            case OfflineMultiItemEntity.SECOND_TYPE:
                 setSubmenuDataList(helper, item.getSubmenuBeans());
                 break;
-            case 3:
+            case OfflineMultiItemEntity.NORMAL_TYPE:
                 setLimitTimeSpikeList(helper, item.getLimitTimeSpikeBeans());
                 break;
-            case 4:
+            case OfflineMultiItemEntity.FOURTH_TYPE:
                 setFightGroupSpikeList(helper, item.getFightGroupSpikeBeans());
                 break;
-            case 5:
+            case OfflineMultiItemEntity.FIFTH_TYPE:
                 setRecommendList(helper, item);
                 break;
-            case 6:
+            case OfflineMultiItemEntity.SIXTH_TYPE:
                 setGuessYouLikeList(helper, item.getGuessYouLikeBeans());
                 break;
         }

@@ -488,7 +488,7 @@ public class OfflineFragment extends XFBaseFragment implements OnPickListener {
                                 mOfflineMenuBeanList.addAll(data.getData().getMain());
                                 // The main categories are added as a type 1 entity at the current
                                 // end of the list.
-                                mOfflineMultiItemEntityList.add(new OfflineMultiItemEntity(1, mOfflineMenuBeanList, null, null, null, null, null));
+                                mOfflineMultiItemEntityList.add(new OfflineMultiItemEntity(OfflineMultiItemEntity.FIRST_TYPE, mOfflineMenuBeanList, null, null, null, null, null));
                                 mOfflineMultiAdapter.notifyDataSetChanged();
                             } else {
                                 ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(data.getMessage()) ? "" : data.getMessage());
@@ -629,8 +629,8 @@ public class OfflineFragment extends XFBaseFragment implements OnPickListener {
                                 String imagePath = "images/1/2018/11/OlyNQA4outZ4s3OQ43g53yyOLuPQPA.png";
                                 mSubmenuBeanList.add(new SubmenuBean.RateBean("0", "更多", imagePath));
                             }
-                            mOfflineMultiItemEntityList.add(new OfflineMultiItemEntity(1, mOfflineMenuBeanList, null, null, null, null, null));
-                            mOfflineMultiItemEntityList.add(new OfflineMultiItemEntity(2, null, mSubmenuBeanList, null, null, null, null));
+                            mOfflineMultiItemEntityList.add(new OfflineMultiItemEntity(OfflineMultiItemEntity.FIRST_TYPE, mOfflineMenuBeanList, null, null, null, null, null));
+                            mOfflineMultiItemEntityList.add(new OfflineMultiItemEntity(OfflineMultiItemEntity.SECOND_TYPE, null, mSubmenuBeanList, null, null, null, null));
                             mOfflineMultiAdapter.notifyDataSetChanged();
                             //请求秒杀列表
                             getHomeSeckillList();
@@ -674,7 +674,7 @@ public class OfflineFragment extends XFBaseFragment implements OnPickListener {
                             // After clear() and add(), index 0 is the bean just received. The
                             // section is only added when it has goods.
                             if (mLimitTimeSpikeBeanList.get(0).getGoods().size() > 0) {
-                                mOfflineMultiItemEntityList.add(new OfflineMultiItemEntity(3, null, null, mLimitTimeSpikeBeanList, null, null, null));
+                                mOfflineMultiItemEntityList.add(new OfflineMultiItemEntity(OfflineMultiItemEntity.NORMAL_TYPE, null, null, mLimitTimeSpikeBeanList, null, null, null));
                             }
                             mOfflineMultiAdapter.notifyDataSetChanged();
                             getFightGroup();
@@ -723,7 +723,7 @@ public class OfflineFragment extends XFBaseFragment implements OnPickListener {
                             } else {
                                 mFightGroupSpikeBeanList.addAll(data.getData());
                             }
-                            mOfflineMultiItemEntityList.add(new OfflineMultiItemEntity(4, null, null, null, mFightGroupSpikeBeanList, null, null));
+                            mOfflineMultiItemEntityList.add(new OfflineMultiItemEntity(OfflineMultiItemEntity.FOURTH_TYPE, null, null, null, mFightGroupSpikeBeanList, null, null));
                             mOfflineMultiAdapter.notifyDataSetChanged();
                             youMayAlsoLike(pageNo);
                         } else {
@@ -794,11 +794,11 @@ public class OfflineFragment extends XFBaseFragment implements OnPickListener {
                                     // below with the grown list instead of stacking a second copy.
                                     // The type check keeps the removal from touching the earlier
                                     // sections.
-                                    if (mOfflineMultiItemEntityList.size() > 0 && mOfflineMultiItemEntityList.get(mOfflineMultiItemEntityList.size() - 1).getItemType() == 6) {//先移除最后一个猜你喜欢，以方便刷新
+                                    if (mOfflineMultiItemEntityList.size() > 0 && mOfflineMultiItemEntityList.get(mOfflineMultiItemEntityList.size() - 1).getItemType() == OfflineMultiItemEntity.SIXTH_TYPE) {//先移除最后一个猜你喜欢，以方便刷新
                                         mOfflineMultiItemEntityList.remove(mOfflineMultiItemEntityList.size() - 1);
                                     }
                                 }
-                                mOfflineMultiItemEntityList.add(new OfflineMultiItemEntity(6, null, null, null, null, null, mGuessYouLikeBeanList));
+                                mOfflineMultiItemEntityList.add(new OfflineMultiItemEntity(OfflineMultiItemEntity.SIXTH_TYPE, null, null, null, null, null, mGuessYouLikeBeanList));
                                 mOfflineMultiAdapter.notifyDataSetChanged();
                             } else {
                                 LogUtils.i(VerifyUtils.isEmpty(data.getMessage()) ? "" : data.getMessage());
