@@ -42,11 +42,11 @@ public class OnLineMultiAdapter extends BaseMultiItemQuickAdapter<OnlineMultiIte
         // The listeners and layout managers below use mContext, so it is taken from the caller
         // here.
         mContext = context;
-        addItemType(1, R.layout.item_online_multi_layout1);
-        addItemType(2, R.layout.item_online_multi_layout2);
+        addItemType(OnlineMultiItemEntity.FIRST_TYPE, R.layout.item_online_multi_layout1);
+        addItemType(OnlineMultiItemEntity.SECOND_TYPE, R.layout.item_online_multi_layout2);
         // Types 3 and 4 share one layout resource.
-        addItemType(3, R.layout.item_online_multi_layout4);
-        addItemType(4, R.layout.item_online_multi_layout4);
+        addItemType(OnlineMultiItemEntity.NORMAL_TYPE, R.layout.item_online_multi_layout4);
+        addItemType(OnlineMultiItemEntity.FOUR_TYPE, R.layout.item_online_multi_layout4);
     }
 
     @Override
@@ -54,19 +54,19 @@ public class OnLineMultiAdapter extends BaseMultiItemQuickAdapter<OnlineMultiIte
         // Uses the holder's view type, which is the number registered with addItemType above.
         int type = helper.getItemViewType();
         switch (type) {
-            case 1:// 第三方平台
+            case OnlineMultiItemEntity.FIRST_TYPE:// 第三方平台
                 LogUtils.i("FIRST_TYPE===============" + helper.getLayoutPosition());
                 setThirdPartyPlatform(helper, item.getPlatform());
                 break;
-            case 2:// 平台广告
+            case OnlineMultiItemEntity.SECOND_TYPE:// 平台广告
                 LogUtils.i("SECOND_TYPE===============" + helper.getLayoutPosition());
                 setPlatformAd(helper, item.getPlatformAd());
                 break;
-            case 3:
+            case OnlineMultiItemEntity.NORMAL_TYPE:
                 LogUtils.i("NORMAL_TYPE===============" + helper.getLayoutPosition());
                 specialEntities(helper, item.getSpecialEntities());
                 break;
-            case 4:
+            case OnlineMultiItemEntity.FOUR_TYPE:
                 LogUtils.i("FOUR_TYPE===============" + helper.getLayoutPosition());
                 break;
             default:

@@ -241,7 +241,7 @@ public class OnLineFragment extends XFBaseFragment {
                                     if (datasList.size() > 2) {
                                         datasList.remove(datasList.size() - 1);
                                     }
-                                    datasList.add(new OnlineMultiItemEntity(4, null, null, null, datasList4));
+                                    datasList.add(new OnlineMultiItemEntity(OnlineMultiItemEntity.FOUR_TYPE, null, null, null, datasList4));
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     LogUtils.i(bean.getMsg());
@@ -327,8 +327,8 @@ public class OnLineFragment extends XFBaseFragment {
                         @Override
                         protected void onSuccess(XFBaseModel<HomeCarouselMapBean> bean) {
                             LogUtils.i("====" + bean);
-                            datasList.add(new OnlineMultiItemEntity(1, getDatasList1(), null, null, null));
-                            datasList.add(new OnlineMultiItemEntity(2, null, getDatasList2(), null, null));
+                            datasList.add(new OnlineMultiItemEntity(OnlineMultiItemEntity.FIRST_TYPE, getDatasList1(), null, null, null));
+                            datasList.add(new OnlineMultiItemEntity(OnlineMultiItemEntity.SECOND_TYPE, null, getDatasList2(), null, null));
                             if (mTabChosen) {
                                 getOnlineNominateList(pageNo);
                             } else {
@@ -413,7 +413,7 @@ public class OnLineFragment extends XFBaseFragment {
                                         if (datasList.size() > 2) {
                                             datasList.remove(datasList.size() - 1);
                                         }
-                                        datasList.add(new OnlineMultiItemEntity(3, null, null, datasList3, null));
+                                        datasList.add(new OnlineMultiItemEntity(OnlineMultiItemEntity.NORMAL_TYPE, null, null, datasList3, null));
                                         adapter.notifyDataSetChanged();
                                     } else {
                                         LogUtils.e(VerifyUtils.isEmpty(bean.getMessage()) ? "" : bean.getMessage());
