@@ -47,9 +47,9 @@ public class HomeMultiAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEnt
     public HomeMultiAdapter(Context mContext, List data) {
         super(data);
         this.mContext = mContext;
-        addItemType(1, R.layout.item_home_multi_layout1);
-        addItemType(2, R.layout.item_home_multi_layout2);
-        addItemType(3, R.layout.item_home_multi_layout3);
+        addItemType(HomeMultiItemEntity.FIRST_TYPE, R.layout.item_home_multi_layout1);
+        addItemType(HomeMultiItemEntity.SECOND_TYPE, R.layout.item_home_multi_layout2);
+        addItemType(HomeMultiItemEntity.NORMAL_TYPE, R.layout.item_home_multi_layout3);
 
     }
 
@@ -190,15 +190,15 @@ public class HomeMultiAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEnt
 
         // Cases must match the types registered in the constructor; any other type binds nothing.
         switch (helper.getItemViewType()) {
-            case 1:
+            case HomeMultiItemEntity.FIRST_TYPE:
                 LogUtils.i("FIRST_TYPE===============" + helper.getLayoutPosition());
                 setProductData(helper, item);
                 break;
-            case 2:
+            case HomeMultiItemEntity.SECOND_TYPE:
                 LogUtils.i("SECOND_TYPE===============" + helper.getLayoutPosition());
                 setMerchantDatas(helper, item);
                 break;
-            case 3:
+            case HomeMultiItemEntity.NORMAL_TYPE:
                 setHotSaleItemDatas(helper, item);
                 LogUtils.i("NORMAL_TYPE===============" + helper.getLayoutPosition());
                 break;

@@ -222,7 +222,7 @@ public class HomeFragment extends XFBaseFragment {
                                     }
                                     // Type 3 marks the hot-sale section, next to the type 1
                                     // products and type 2 merchants sections.
-                                    datasList.add(new HomeMultiItemEntity(3, null, null, datas3));
+                                    datasList.add(new HomeMultiItemEntity(HomeMultiItemEntity.NORMAL_TYPE, null, null, datas3));
                                     adapter.notifyDataSetChanged();
 
                                 } else {
@@ -499,7 +499,7 @@ public class HomeFragment extends XFBaseFragment {
                                     datas1.addAll(response.getData());
                                     // A type 1 section holds products only; the other two list
                                     // slots are null.
-                                    datasList.add(new HomeMultiItemEntity(1, datas1, null, null));
+                                    datasList.add(new HomeMultiItemEntity(HomeMultiItemEntity.FIRST_TYPE, datas1, null, null));
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(response.getMessage()) ? "" : response.getMessage());
@@ -537,7 +537,7 @@ public class HomeFragment extends XFBaseFragment {
                                 if (!VerifyUtils.isEmpty(response.getData())) {
                                     datas2.clear();
                                     datas2.addAll(response.getData());
-                                    datasList.add(new HomeMultiItemEntity(2, null, datas2, null));
+                                    datasList.add(new HomeMultiItemEntity(HomeMultiItemEntity.SECOND_TYPE, null, datas2, null));
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(response.getMessage()) ? "" : response.getMessage());
