@@ -878,7 +878,7 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
                                         } else {
                                             offlineStoreListBeans.addAll(baseModel.getData());
                                         }
-                                        datasList.add(new OfflineStoreDetailsMultiItemEntity(3, null, null, offlineStoreListBeans));
+                                        datasList.add(new OfflineStoreDetailsMultiItemEntity(OfflineStoreDetailsMultiItemEntity.NORMAL_TYPE, null, null, offlineStoreListBeans));
                                         adapter.notifyDataSetChanged();
                                     } else {
                                         ToastUtils.getInstanc(mActivity).showToast(baseModel.getMessage());
@@ -933,7 +933,7 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
                                         // Section type 2 is evaluations. The whole returned list
                                         // is shown, with no cap as there is for goods and nearby
                                         // stores.
-                                        datasList.add(new OfflineStoreDetailsMultiItemEntity(2, null, storeEvaluationBeans, null));
+                                        datasList.add(new OfflineStoreDetailsMultiItemEntity(OfflineStoreDetailsMultiItemEntity.SECOND_TYPE, null, storeEvaluationBeans, null));
                                         adapter.notifyDataSetChanged();
                                     } else {
                                         LogUtils.i(baseModel.getMessage());
@@ -1000,7 +1000,7 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
                                         // Section type 1 is goods. It is added only when the list
                                         // is non-empty, so an empty or failed goods response
                                         // leaves the page without that section.
-                                        datasList.add(new OfflineStoreDetailsMultiItemEntity(1, storeGoodsBeans, null, null));
+                                        datasList.add(new OfflineStoreDetailsMultiItemEntity(OfflineStoreDetailsMultiItemEntity.FIRST_TYPE, storeGoodsBeans, null, null));
                                         adapter.notifyDataSetChanged();
                                     } else {
                                         LogUtils.i(baseModel.getMessage());

@@ -38,9 +38,9 @@ public class OfflineStoreDetailsMultiAdapter extends BaseMultiItemQuickAdapter<O
 
         // These numbers must match what getItemType returns on the entities and the cases handled
         // in convert.
-        addItemType(1, R.layout.item_offline_store_details_multi_layout1);
-        addItemType(2, R.layout.item_offline_store_details_multi_layout2);
-        addItemType(3, R.layout.item_offline_store_details_multi_layout3);
+        addItemType(OfflineStoreDetailsMultiItemEntity.FIRST_TYPE, R.layout.item_offline_store_details_multi_layout1);
+        addItemType(OfflineStoreDetailsMultiItemEntity.SECOND_TYPE, R.layout.item_offline_store_details_multi_layout2);
+        addItemType(OfflineStoreDetailsMultiItemEntity.NORMAL_TYPE, R.layout.item_offline_store_details_multi_layout3);
     }
 
     @Override
@@ -48,13 +48,13 @@ public class OfflineStoreDetailsMultiAdapter extends BaseMultiItemQuickAdapter<O
         // Dispatches on the entity's own type. Any other value leaves the row as inflated, with
         // nothing bound.
         switch (multiItemEntity.getItemType()) {
-            case 1:
+            case OfflineStoreDetailsMultiItemEntity.FIRST_TYPE:
                 setStoreGoodsList(baseViewHolder, multiItemEntity.getStoreGoodsBeans());
                 break;
-            case 2:
+            case OfflineStoreDetailsMultiItemEntity.SECOND_TYPE:
                 setStoreEvaluationList(baseViewHolder, multiItemEntity.getStoreEvaluationBeans());
                 break;
-            case 3:
+            case OfflineStoreDetailsMultiItemEntity.NORMAL_TYPE:
                 setRecommendedMerchantList(baseViewHolder, multiItemEntity.getOfflineStoreListBeans());
                 break;
             default:
