@@ -258,9 +258,9 @@ public class StoreManageActivity extends XFBaseActivity {
 		getSpreadData();
 		getPromotionData();
 
-		datasList.add(new StoreManageMultipleBean(1, storeList, null, null));
-		datasList.add(new StoreManageMultipleBean(2, null, spreadList, null));
-		datasList.add(new StoreManageMultipleBean(3, null, null, promotionList));
+		datasList.add(new StoreManageMultipleBean(StoreManageMultipleBean.FIRST_TYPE, storeList, null, null));
+		datasList.add(new StoreManageMultipleBean(StoreManageMultipleBean.SECOND_TYPE, null, spreadList, null));
+		datasList.add(new StoreManageMultipleBean(StoreManageMultipleBean.NORMAL_TYPE, null, null, promotionList));
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
 		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

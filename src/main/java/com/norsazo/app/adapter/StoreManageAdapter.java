@@ -54,9 +54,9 @@ public class StoreManageAdapter extends BaseMultiItemQuickAdapter<StoreManageMul
         mContext = context;
         this.infoEntity = infoEntity;
         //构造器中完成注册布局文件并绑定type
-        addItemType(1, R.layout.item_store_manage_multi_layout);
-        addItemType(2, R.layout.item_store_manage_multi_layout);
-        addItemType(3, R.layout.item_store_manage_multi_layout);
+        addItemType(StoreManageMultipleBean.FIRST_TYPE, R.layout.item_store_manage_multi_layout);
+        addItemType(StoreManageMultipleBean.SECOND_TYPE, R.layout.item_store_manage_multi_layout);
+        addItemType(StoreManageMultipleBean.NORMAL_TYPE, R.layout.item_store_manage_multi_layout);
     }
 
     @Override
@@ -64,15 +64,15 @@ public class StoreManageAdapter extends BaseMultiItemQuickAdapter<StoreManageMul
         //根据不同的type去判断使用的是哪个布局文件
         switch (helper.getItemViewType()) {
             // A view type outside 1–3 matches no case and leaves the row unbound.
-            case 1:
+            case StoreManageMultipleBean.FIRST_TYPE:
                 LogUtils.i("FIRST_TYPE===============" + helper.getLayoutPosition());
                 setStoreManage(helper, item);
                 break;
-            case 2: // 推广管理
+            case StoreManageMultipleBean.SECOND_TYPE: // 推广管理
                 LogUtils.i("SECOND_TYPE===============" + helper.getLayoutPosition());
                 setSpread(helper, item);
                 break;
-            case 3: // 促销管理
+            case StoreManageMultipleBean.NORMAL_TYPE: // 促销管理
                 LogUtils.i("NORMAL_TYPE===============" + helper.getLayoutPosition());
                 setPromotion(helper, item);
                 break;
