@@ -167,9 +167,10 @@ public class AddingGoodsActivity extends XFBaseActivity implements ImagePickerAd
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // The result codes 1004 and 1005 and the request codes 2008 and 101 must match the ones used
-    // in onItemClick. A mismatch silently drops the returned images.
-    if (resultCode == 1004) {
+    // The result codes ImagePicker.RESULT_CODE_ITEMS and RESULT_CODE_BACK and the request codes
+    // 2008 and 101 must match the ones used in onItemClick. A mismatch silently drops the returned
+    // images.
+    if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
       // 图片选择界面返回
       if (data != null && requestCode == 2008) {
         images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -179,7 +180,7 @@ public class AddingGoodsActivity extends XFBaseActivity implements ImagePickerAd
           adapter.setImages(selImageList);
         }
       }
-    } else if (resultCode == 1005) {
+    } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
       // 预览界面返回
       if (data != null && requestCode == 101) {
         images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");

@@ -388,7 +388,7 @@ public class EvaluationActivity extends XFBaseActivity implements ImagePickerAda
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //添加图片返回
-        if (resultCode == 1004 && requestCode == 2007) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && requestCode == 2007) {
             if (data != null && requestCode == 2007) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
@@ -396,7 +396,7 @@ public class EvaluationActivity extends XFBaseActivity implements ImagePickerAda
                     adapter.setImages(selImageList);
                 }
             }
-        } else if (resultCode == 1005 && data != null && requestCode == 2007) {  //预览图片返回
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK && data != null && requestCode == 2007) {  //预览图片返回
             images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
             if (null != images) {
                 selImageList.clear();
