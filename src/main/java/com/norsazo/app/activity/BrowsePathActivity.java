@@ -20,7 +20,7 @@ public class BrowsePathActivity extends XFBaseActivity {
         setContentView(R.layout.activity_browse_path);
         Bundle bundle = getIntent().getBundleExtra("bundle");
         changeTitle(new ChangeTitleEvent(bundle, ToolBarStyle.TITLE_B_T));
-        load((WebView) findViewById(R.id.web_view), bundle);
+        load(findViewById(R.id.web_view), bundle);
     }
 
     protected void load(WebView webView, Bundle bundle) {

@@ -285,7 +285,7 @@ public class CategoriesActivity extends XFBaseActivity {
             };
             //头部布局（轮播图）
             View headView = View.inflate(mActivity, R.layout.item_categories_head_layout, null);
-            banner = (Banner) headView.findViewById(R.id.banner);
+            banner = headView.findViewById(R.id.banner);
             ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
             // Banner width is three quarters of screen width minus 20 dp, divided before
             // multiplying; 1080 px at 3x density: (1080 - 60) / 4 * 3 = 765 px.

@@ -32,7 +32,7 @@ public class CollageCouponActivity extends XFBaseActivity {
                 .setPreviousName(getString(R.string.tv_return))
                 .build(), ToolBarStyle.TITLE_B_T));
         setTitleBottomLineVisibility(View.VISIBLE);
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());

@@ -197,7 +197,7 @@ public class GroupManageActivity extends XFBaseActivity {
      */
     private void handleListView(View contentView) {
         //处理popwindow 显示内容
-        RecyclerView filterList = (RecyclerView) contentView.findViewById(R.id.recycler_view);
+        RecyclerView filterList = contentView.findViewById(R.id.recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         filterList.setLayoutManager(linearLayoutManager);

@@ -88,8 +88,8 @@ public class HelpCenterActivity extends XFBaseActivity {
                 .setPreviousName(getString(R.string.tv_return))
                 .build(), ToolBarStyle.TITLE_B_T));
         setTitleBottomLineVisibility(View.VISIBLE);
-        loadingLayout = (LoadingLayout) findViewById(R.id.loading_layout);
-        basTabLayout = (BaseTabLayout) findViewById(R.id.bas_tab_layout);
+        loadingLayout = findViewById(R.id.loading_layout);
+        basTabLayout = findViewById(R.id.bas_tab_layout);
         getHelpCenterCates();
     }
 }

@@ -81,8 +81,8 @@ public class HelpCenterDetailsActivity extends XFBaseActivity {
                 .setPreviousName(getString(R.string.tv_return))
                 .build(), ToolBarStyle.TITLE_B_T));
         setTitleBottomLineVisibility(View.VISIBLE);
-        tvHelpTitle = (TextView) findViewById(R.id.tv_help_title);
-        webView = (WebView) findViewById(R.id.web_view);
+        tvHelpTitle = findViewById(R.id.tv_help_title);
+        webView = findViewById(R.id.web_view);
         String id = bundle == null ? null : bundle.getString("mIds");
         if (!VerifyUtils.isEmpty(id)) {
             getHelpCenterDetails(id);

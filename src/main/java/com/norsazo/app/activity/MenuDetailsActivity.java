@@ -317,7 +317,7 @@ public class MenuDetailsActivity extends XFBaseActivity {
         // Inflated against the list's parent for layout params but not attached; the adapter
         // attaches it as header.
         View headerView = getLayoutInflater().inflate(R.layout.item_online_head_layout, (ViewGroup) recyclerView.getParent(), false);
-        banner = (Banner) headerView.findViewById(R.id.banner);
+        banner = headerView.findViewById(R.id.banner);
         adapter.addHeaderView(headerView);
         smartRefresh.setEnableAutoLoadMore(true);
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {

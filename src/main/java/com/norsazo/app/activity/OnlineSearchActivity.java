@@ -268,7 +268,7 @@ public class OnlineSearchActivity extends XFBaseActivity {
     }
 
     private void handleListView(View view) {
-        RecyclerView listView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        RecyclerView listView = view.findViewById(R.id.recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
         linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         listView.setLayoutManager(linearLayoutManager);

@@ -129,7 +129,7 @@ public class ScannerActivity extends DeCodeActivity {
         tvTitleRightText.setText("相册");
         // The scanner view is not bound by ButterKnife and is looked up here. This activity
         // receives scan completions.
-        scannerView = ((ScannerView) findViewById(R.id.scanner_view));
+        scannerView = findViewById(R.id.scanner_view);
         scannerView.setOnScannerCompletionListener(this);
 
         // The launching intent must carry extras, because getExtras returns null without them.

@@ -83,7 +83,7 @@ public class AllGroupClassAdapter extends android.widget.BaseAdapter {
         TextView mText;
 
         ViewHolder(View view) {
-            mText = (TextView) view.findViewById(R.id.text);
+            mText = view.findViewById(R.id.text);
         }
     }
 }

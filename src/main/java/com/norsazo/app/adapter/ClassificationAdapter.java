@@ -55,8 +55,8 @@ public class ClassificationAdapter extends android.widget.BaseAdapter {
         // carries over between positions.
         View itemView = View.inflate(mContent, R.layout.item_pop_list_item_layout, null);
         //用来设置list条目的container
-        LinearLayout ll_item_container = (LinearLayout) itemView.findViewById(R.id.ll_item_container);
-        TextView itemName = (TextView) itemView.findViewById(R.id.tv_item_name);
+        LinearLayout ll_item_container = itemView.findViewById(R.id.ll_item_container);
+        TextView itemName = itemView.findViewById(R.id.tv_item_name);
         itemName.setText(dataList.get(position).getName());
         if (isChangeItemBackGround) {
             if (selectPosition == position) {//设置点中的部分选中时的背景颜色

@@ -93,7 +93,7 @@ public class ComplexAdapter extends BaseAdapter {
         TextView mText;
 
         ViewHolder(View convertView) {
-            mText = (TextView) convertView.findViewById(R.id.text);
+            mText = convertView.findViewById(R.id.text);
         }
     }
 

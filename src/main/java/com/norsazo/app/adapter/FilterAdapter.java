@@ -72,7 +72,7 @@ public class FilterAdapter extends RecyclerView.Adapter implements View.OnClickL
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvFilterStatus = (TextView) itemView.findViewById(R.id.tv_filter_status);
+            tvFilterStatus = itemView.findViewById(R.id.tv_filter_status);
         }
     }
 

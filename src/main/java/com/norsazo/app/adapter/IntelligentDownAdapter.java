@@ -76,7 +76,7 @@ public class IntelligentDownAdapter extends android.widget.BaseAdapter {
         TextView mText;
 
         ViewHolder(View view) {
-            mText = (TextView) view.findViewById(R.id.text);
+            mText = view.findViewById(R.id.text);
         }
     }
 

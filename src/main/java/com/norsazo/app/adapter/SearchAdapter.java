@@ -54,7 +54,7 @@ public class SearchAdapter extends RecyclerView.Adapter implements View.OnClickL
 
         public ViewHolder(View view) {
             super(view);
-            tvFilterStatus = (TextView) view.findViewById(R.id.tv_filter_status);
+            tvFilterStatus = view.findViewById(R.id.tv_filter_status);
         }
     }
 

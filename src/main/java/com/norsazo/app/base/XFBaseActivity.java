@@ -109,7 +109,7 @@ public class XFBaseActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            ViewGroup mContentView = (ViewGroup) activity.findViewById(Window.ID_ANDROID_CONTENT);
+            ViewGroup mContentView = activity.findViewById(Window.ID_ANDROID_CONTENT);
             // Expects setContentView to have run and the layout root to be a ViewGroup.
             ViewGroup mChildView = (ViewGroup) mContentView.getChildAt(0);
             //注意不是设置 ContentView 的 FitsSystemWindows, 而是设置  ContentView 的第一个子 View . 使其不为系统 View 预留空间.

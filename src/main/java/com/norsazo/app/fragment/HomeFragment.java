@@ -261,9 +261,9 @@ public class HomeFragment extends XFBaseFragment {
         // Inflating against the RecyclerView's parent with attachToRoot false gives the header
         // layout params from that parent without attaching it. The adapter places it instead.
         View headView = getLayoutInflater().inflate(R.layout.item_home_head_layout, (ViewGroup) recyclerView.getParent(), false);
-        banner = (Banner) headView.findViewById(R.id.banner);
-        headRecyclerView = (RecyclerView) headView.findViewById(R.id.recycler_view);
-        tvBanner = (TextBannerView) headView.findViewById(R.id.tv_banner);
+        banner = headView.findViewById(R.id.banner);
+        headRecyclerView = headView.findViewById(R.id.recycler_view);
+        tvBanner = headView.findViewById(R.id.tv_banner);
         adapter.addHeaderView(headView);
 
 

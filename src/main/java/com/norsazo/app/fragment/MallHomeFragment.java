@@ -227,8 +227,8 @@ public class MallHomeFragment extends XFBaseFragment {
         View headView = getLayoutInflater().inflate(R.layout.item_mall_home_head_layout, (ViewGroup) recyclerView.getParent(), false);
         // The header is inflated against the list's parent but not attached to it. banner and
         // tvBanner are taken from it here, so they are set before onResume uses tvBanner.
-        banner = (Banner) headView.findViewById(R.id.banner);
-        tvBanner = (TextBannerView) headView.findViewById(R.id.tv_banner);
+        banner = headView.findViewById(R.id.banner);
+        tvBanner = headView.findViewById(R.id.tv_banner);
 
         adapter.addHeaderView(headView);
         recyclerView.setAdapter(adapter);

@@ -184,7 +184,7 @@ public class OfflineFragment extends XFBaseFragment implements OnPickListener {
         View layoutInflater = getLayoutInflater().inflate(R.layout.item_offline_head_layout, (ViewGroup) recyclerView.getParent(), false);
         // The banner lives inside the adapter header, so setBanner only works after initView has
         // run.
-        mBanner = (Banner) layoutInflater.findViewById(R.id.banner);
+        mBanner = layoutInflater.findViewById(R.id.banner);
         mOfflineMultiAdapter.addHeaderView(layoutInflater);
 
         smartRefresh.setEnableAutoLoadMore(true);

@@ -183,12 +183,12 @@ public class PromotionCenterFragment extends XFBaseFragment implements View.OnCl
         nearbyListView.setAdapter(nearbyAdapter);
 
         View filterView = getLayoutInflater().inflate(R.layout.item_user_filter_layout, null);
-        etMinRebate = (EditText) filterView.findViewById(R.id.et_min_rebate);
-        etMaxRebate = (EditText) filterView.findViewById(R.id.et_max_rebate);
-        etMinPrice = (EditText) filterView.findViewById(R.id.et_min_price);
-        etMaxPrice = (EditText) filterView.findViewById(R.id.et_max_price);
-        TextView resetView = (TextView) filterView.findViewById(R.id.tv_reset);
-        TextView confirmView = (TextView) filterView.findViewById(R.id.tv_confirm);
+        etMinRebate = filterView.findViewById(R.id.et_min_rebate);
+        etMaxRebate = filterView.findViewById(R.id.et_max_rebate);
+        etMinPrice = filterView.findViewById(R.id.et_min_price);
+        etMaxPrice = filterView.findViewById(R.id.et_max_price);
+        TextView resetView = filterView.findViewById(R.id.tv_reset);
+        TextView confirmView = filterView.findViewById(R.id.tv_confirm);
         resetView.setOnClickListener(this);
         confirmView.setOnClickListener(this);
 
@@ -544,7 +544,7 @@ public class PromotionCenterFragment extends XFBaseFragment implements View.OnCl
     private void showShareDialog(final String shareTitle, final String shareContent, final String shareImg, final String shareLink) {
         final Dialog dialog = new Dialog(mActivity, R.style.loading_dialog);
         dialog.setContentView(R.layout.dialog_share_layout);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_share_title);
+        TextView tvTitle = dialog.findViewById(R.id.tv_share_title);
         tvTitle.setText("请选择分享平台");
         View llWechat = dialog.findViewById(R.id.share_wechat_layout);
         llWechat.setOnClickListener(new View.OnClickListener() {
