@@ -101,7 +101,7 @@ public class AdservingActivity extends XFBaseActivity {
                 if (holderViews instanceof BaseViewHolder) {
                     BaseViewHolder holder = (BaseViewHolder) holderViews;
                     try {
-                        CheckBox cbItemCheck = (CheckBox) holder.getView(R.id.cb_item_check);
+                        CheckBox cbItemCheck = holder.getView(R.id.cb_item_check);
                         cbItemCheck.setChecked(obj.isChecked());
                         PicasooUtil.setImageUrl(AdservingActivity.this.mActivity, "http://shop.example/attachment/" + obj.getLogo(), R.mipmap.icon_default_image, (NiceImageView) holder.getView(R.id.iv_avatar));
                         holder.setText(R.id.tv_shop_name, VerifyUtils.isEmpty(obj.getMerchname()) ? "" : obj.getMerchname());

@@ -196,7 +196,7 @@ public class CategoriesActivity extends XFBaseActivity {
                 if (holder instanceof BaseViewHolder) {
                     BaseViewHolder viewHolder = (BaseViewHolder) holder;
                     try {
-                        LinearLayout layout = (LinearLayout) viewHolder.getView(R.id.item_layout);
+                        LinearLayout layout = viewHolder.getView(R.id.item_layout);
                         //设置分类 title
                         viewHolder.setText(R.id.tv_categories, VerifyUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
                         // The re-tapped row keeps its highlight once through myTag instead of
@@ -272,7 +272,7 @@ public class CategoriesActivity extends XFBaseActivity {
                         BaseViewHolder viewHolder = (BaseViewHolder) holder;
                         try {
                             viewHolder.setText(R.id.tv_title, VerifyUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
-                            RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.item_recycler_view);
+                            RecyclerView recyclerView = viewHolder.getView(R.id.item_recycler_view);
                             if (!VerifyUtils.isEmpty(item.getSon())) {
                                 setSon(recyclerView, item.getSon());
                             }
@@ -362,7 +362,7 @@ public class CategoriesActivity extends XFBaseActivity {
                     if (holder instanceof BaseViewHolder) {
                         BaseViewHolder viewHolder = (BaseViewHolder) holder;
                         try {
-                            LinearLayout layout = (LinearLayout) viewHolder.getView(R.id.item_layout);
+                            LinearLayout layout = viewHolder.getView(R.id.item_layout);
                             ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
                             // Each cell is a quarter of screen width; 1080 px gives 270 px.
                             layoutParams.width = DisplayUtil.getScreenWidth(context) / 4;

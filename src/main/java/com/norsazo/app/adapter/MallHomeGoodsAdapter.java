@@ -25,14 +25,14 @@ public class MallHomeGoodsAdapter extends BaseQuickAdapter<MallGoodsEneity, Base
     @Override
     protected void convert(BaseViewHolder helper, MallGoodsEneity item) {
         //计算列宽
-        LinearLayout layout = (LinearLayout) helper.getView(R.id.layout);
+        LinearLayout layout = helper.getView(R.id.layout);
         ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
         // Two columns share the screen width after 30dp of margins. Example: 1080px with
         // dip2px(30) = 90 gives 495px per column.
         layoutParams.width = (DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dip2px(30)) / 2;
         layout.setLayoutParams(layoutParams);
         //计算图片宽高
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_goods_logo);
+        ImageView imageView = helper.getView(R.id.iv_goods_logo);
         ViewGroup.LayoutParams layoutParams2 = imageView.getLayoutParams();
         // The image is square and as wide as its column: 495 x 495 in the same example.
         layoutParams2.width = (DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dip2px(30)) / 2;

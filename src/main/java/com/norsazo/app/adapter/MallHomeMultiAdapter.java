@@ -37,7 +37,7 @@ public class MallHomeMultiAdapter extends BaseMultiItemQuickAdapter<MallHomeMult
     private void setGoodsDataList(BaseViewHolder helper, List<MallGoodsEneity> goodsEneities) {
         // An empty goods list skips all of the setup below.
         if (!VerifyUtils.isEmpty(goodsEneities)) {
-            RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view);
+            RecyclerView recyclerView = helper.getView(R.id.recycler_view);
             // Keeps the inner grid from taking focus away from the outer list.
             recyclerView.setFocusable(false);
             //商品列表recyclerView，两列布局

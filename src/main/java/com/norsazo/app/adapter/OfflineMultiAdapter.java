@@ -288,7 +288,7 @@ public class OfflineMultiAdapter extends BaseMultiItemQuickAdapter<OfflineMultiI
             recommendAdapter = new CommonNoAdapter<RecommendBean>(mContext, item.getRecommendBeans(), R.layout.item_home_product_layout) {
                 @Override
                 public void convert(CommonViewHolder viewHolder, RecommendBean item, int position) {
-                    ImageView imageView = (ImageView) viewHolder.getView(R.id.iv_img);
+                    ImageView imageView = viewHolder.getView(R.id.iv_img);
                     ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                     // Each image is half of the screen width minus 25dp wide. Its height of 110dp
                     // matches the row height used for the grid above.

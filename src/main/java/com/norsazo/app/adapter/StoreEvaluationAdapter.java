@@ -30,12 +30,12 @@ public class StoreEvaluationAdapter extends BaseQuickAdapter<StoreEvaluationBean
     protected void convert(BaseViewHolder helper, StoreEvaluationBean item) {
         // The avatar URL is built from getThumbs() appended to the attachment base URL.
         PicasooUtil.setImageUrl(mContext, "http://shop.example/attachment/" + item.getThumbs(), R.mipmap.icon_default_image, (CircleImageView) helper.getView(R.id.iv_avatar));
-        RatingBarView ratingBarView = (RatingBarView) helper.getView(R.id.rating_bar);
+        RatingBarView ratingBarView = helper.getView(R.id.rating_bar);
         // Stars are set from data only, not from taps.
         ratingBarView.setmClickable(false);
         // Score is converted with VerifyUtils.strToInt before it is used as the star count.
         ratingBarView.setStar(VerifyUtils.strToInt(item.getScore()));
-        CollapsedTextView collapsedTextView = (CollapsedTextView) helper.getView(R.id.tv_comment_content);
+        CollapsedTextView collapsedTextView = helper.getView(R.id.tv_comment_content);
         // The comment collapses to three lines, with "全文" and "收起" as the toggle labels. These are
         // reapplied on every bind.
         collapsedTextView.setCollapsedLines(3);

@@ -31,10 +31,10 @@ public class StoreEvaluationListAdapter extends BaseQuickAdapter<StoreEvaluation
     protected void convert(BaseViewHolder helper, StoreEvaluationBean item) {
         // The avatar uses getThumb() appended to the attachment base URL.
         PicasooUtil.setImageUrl(mContext, "http://shop.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, (CircleImageView) helper.getView(R.id.iv_avatar));
-        RatingBarView ratingBarView = (RatingBarView) helper.getView(R.id.rating_bar);
+        RatingBarView ratingBarView = helper.getView(R.id.rating_bar);
         ratingBarView.setmClickable(false);
         ratingBarView.setStar(VerifyUtils.strToInt(item.getScore()));
-        NineGridTestLayout nineGridTestLayout = (NineGridTestLayout) helper.getView(R.id.nine_test_layout);
+        NineGridTestLayout nineGridTestLayout = helper.getView(R.id.nine_test_layout);
         nineGridTestLayout.setIsShowAll(false);
         // A new list is built on each bind, so a recycled row never shows an earlier review's
         // pictures. Empty thumbs give an empty grid.

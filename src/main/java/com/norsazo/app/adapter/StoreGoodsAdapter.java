@@ -27,7 +27,7 @@ public class StoreGoodsAdapter extends BaseQuickAdapter<StoreGoodsBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, StoreGoodsBean item) {
         PicasooUtil.setImageUrl(mContext, "http://shop.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, (NiceImageView) helper.getView(R.id.iv_product_display));
-        TextView originalPriceLayout = (TextView) helper.getView(R.id.tv_original_price);
+        TextView originalPriceLayout = helper.getView(R.id.tv_original_price);
         // setFlags replaces all paint flags, so only strike-through and anti-aliasing remain and
         // the original price is drawn struck out.
         originalPriceLayout.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

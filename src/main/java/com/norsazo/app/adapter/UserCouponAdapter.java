@@ -26,7 +26,7 @@ public class UserCouponAdapter extends BaseQuickAdapter<UserCouponEntity, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, UserCouponEntity item) {
-        TextView tv_delete = (TextView) helper.getView(R.id.tv_delete);
+        TextView tv_delete = helper.getView(R.id.tv_delete);
 
         // Type "1" is an amount-off coupon and shows the price prefix; any other type is treated
         // as a discount and shows the suffix. Both views are set either way because holders are
@@ -62,7 +62,7 @@ public class UserCouponAdapter extends BaseQuickAdapter<UserCouponEntity, BaseVi
         }
         helper.setText(R.id.tv_address, VerifyUtils.isEmpty(item.getAddress())?"地址：":"地址："+item.getAddress());
 
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_status);
+        ImageView imageView = helper.getView(R.id.iv_status);
         // Status "-1" shows the expired stamp and "1" the used stamp, both greyed with delete
         // shown. Any other status is usable: red, with no stamp and no delete.
         if (!VerifyUtils.isEmpty(item.getStatus()) && "-1".equals(item.getStatus())) {

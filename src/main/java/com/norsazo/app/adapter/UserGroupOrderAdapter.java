@@ -41,10 +41,10 @@ public class UserGroupOrderAdapter extends BaseQuickAdapter<UserGroupOrderEntity
         // Without goodinfo, the order fields are cleared and both buttons are hidden for this row.
         if (!VerifyUtils.isEmpty(item.getGoodinfo())) {
             PicasooUtil.setImageResource("http://media.example/attachment/" + item.getGoodinfo().getThumb(), R.mipmap.icon_default_image, (NiceImageView) helper.getView(R.id.iv_product_thumbnail), 0);
-            ImageView iv_dotted_line = (ImageView) helper.getView(R.id.iv_dotted_line);
-            LinearLayout bottom_layout = (LinearLayout) helper.getView(R.id.bottom_layout);
-            TextView tv_cancel = (TextView) helper.getView(R.id.tv_cancel);
-            TextView tv_button = (TextView) helper.getView(R.id.tv_button);
+            ImageView iv_dotted_line = helper.getView(R.id.iv_dotted_line);
+            LinearLayout bottom_layout = helper.getView(R.id.bottom_layout);
+            TextView tv_cancel = helper.getView(R.id.tv_cancel);
+            TextView tv_button = helper.getView(R.id.tv_button);
             String statusName = (
                     VerifyUtils.isEmpty(item.getStatus()) ? "" :
                             "0".equals(item.getStatus()) ? "待付款" :
@@ -90,7 +90,7 @@ public class UserGroupOrderAdapter extends BaseQuickAdapter<UserGroupOrderEntity
             helper.getView(R.id.tv_cancel).setVisibility(View.GONE);
             helper.getView(R.id.tv_button).setVisibility(View.GONE);
         }
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recycler_view);
+        RecyclerView recyclerView = helper.getView(R.id.recycler_view);
         // The layout manager and adapter are rebuilt on every bind with a non-empty team. An empty
         // team clears the recycler view's adapter.
         if (!VerifyUtils.isEmpty(item.getTeam())) {
