@@ -368,7 +368,7 @@ public class CategoriesActivity extends XFBaseActivity {
                             layoutParams.width = DisplayUtil.getScreenWidth(context) / 4;
                             layout.setLayoutParams(layoutParams);
                             PicasooUtil.setImageUrl(mActivity, item.getThumb(), R.mipmap.ic_launcher,
-                                    (ImageView) viewHolder.getView(R.id.iv_img));
+                                    viewHolder.getView(R.id.iv_img));
                             viewHolder.setText(R.id.tv_name, VerifyUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
                         } catch (Exception e) {
                             LogUtils.e("========" + e);

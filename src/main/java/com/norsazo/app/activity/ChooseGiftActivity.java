@@ -138,7 +138,7 @@ public class ChooseGiftActivity extends XFBaseActivity {
                     try {
                         // The image path is the fixed host prefix followed by the item's thumb
                         // value.
-                        PicasooUtil.setImageUrl(mContext, "http://images.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, (ImageView) viewHolder.getView(R.id.iv_logo));
+                        PicasooUtil.setImageUrl(mContext, "http://images.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, viewHolder.getView(R.id.iv_logo));
                         viewHolder.setText(R.id.tv_product_name, VerifyUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
                         // A missing price leaves the text blank instead of showing a bare currency
                         // sign.

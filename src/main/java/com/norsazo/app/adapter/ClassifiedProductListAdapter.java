@@ -26,7 +26,7 @@ public class ClassifiedProductListAdapter extends BaseQuickAdapter<CategoriesLis
 
     @Override
     protected void convert(BaseViewHolder helper, CategoriesListBean item) {
-        PicasooUtil.setImageUrl(mContext, item.getThumb(), R.mipmap.icon_default_image, (ImageView) helper.getView(R.id.iv_img));
+        PicasooUtil.setImageUrl(mContext, item.getThumb(), R.mipmap.icon_default_image, helper.getView(R.id.iv_img));
         // The shipping label is always hidden in this list.
         helper.getView(R.id.tv_shipping).setVisibility(View.GONE);
         // Sales get their prefix only when a value exists, but the price shows the "¥ " sign even

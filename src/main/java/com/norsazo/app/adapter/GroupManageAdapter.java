@@ -27,7 +27,7 @@ public class GroupManageAdapter extends BaseQuickAdapter<GroupManageBase, BaseVi
 
         // Thumb is a relative path appended to the attachment base URL; getGoodinfo() must not
         // return null here or below.
-        PicasooUtil.setImageResource("http://shop.example/attachment/" + item.getGoodinfo().getThumb(), R.mipmap.ic_launcher, (ImageView) helper.getView(R.id.iv_commodity_logo), 0);
+        PicasooUtil.setImageResource("http://shop.example/attachment/" + item.getGoodinfo().getThumb(), R.mipmap.ic_launcher, helper.getView(R.id.iv_commodity_logo), 0);
 
         helper.setText(R.id.tv_product_name, VerifyUtils.isEmpty(item.getGoodinfo().getTitle()) ? "" : item.getGoodinfo().getTitle())
                 .setText(R.id.tv_group_status, VerifyUtils.isEmpty(item.getSuccess()) ? "" :

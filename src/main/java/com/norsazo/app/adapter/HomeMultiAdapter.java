@@ -161,7 +161,7 @@ public class HomeMultiAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEnt
                     lp.width = (DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dip2px(20)) / 3;
                     lp.height = (DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dip2px(20)) / 3;
                     iv_img.setLayoutParams(lp);
-                    PicasooUtil.setImageResource("http://shop.example/attachment/" + bean.getThumb(), R.mipmap.icon_default_image, (ImageView) holder.getView(R.id.iv_img), 0);
+                    PicasooUtil.setImageResource("http://shop.example/attachment/" + bean.getThumb(), R.mipmap.icon_default_image, holder.getView(R.id.iv_img), 0);
                 }
             };
             recyclerView.setAdapter(productsAdapter);

@@ -34,7 +34,7 @@ public class JingDongGoodsAdapter extends BaseQuickAdapter<JingDongGoodsEntity, 
                 // The size check guards get(0). Only the first image becomes the main picture.
                 if (item.getImageInfo().getImageList().size() > 0) {
                     String imgUrl = item.getImageInfo().getImageList().get(0).getUrl();
-                    PicasooUtil.setImageUrl(mContext, imgUrl, R.mipmap.icon_default_image, (ImageView) helper.getView(R.id.iv_goods_logo));
+                    PicasooUtil.setImageUrl(mContext, imgUrl, R.mipmap.icon_default_image, helper.getView(R.id.iv_goods_logo));
                 }
             }
         }

@@ -27,9 +27,9 @@ public class MallClassiGoodsAdapter extends BaseQuickAdapter<MallGoodsEneity, Ba
         // && binds tighter than ||. A thumb that is empty, or has neither scheme, is treated as a
         // relative path and prefixed with the attachment URL.
         if (VerifyUtils.isEmpty(item.getThumb()) || !item.getThumb().startsWith("http://") && !item.getThumb().startsWith("https://")) {
-            PicasooUtil.setImageUrl(mContext, "http://app.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, (ImageView) helper.getView(R.id.iv_goods_logo));
+            PicasooUtil.setImageUrl(mContext, "http://app.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, helper.getView(R.id.iv_goods_logo));
         } else {
-            PicasooUtil.setImageUrl(mContext, item.getThumb(), R.mipmap.icon_default_image, (ImageView) helper.getView(R.id.iv_goods_logo));
+            PicasooUtil.setImageUrl(mContext, item.getThumb(), R.mipmap.icon_default_image, helper.getView(R.id.iv_goods_logo));
         }
         helper.setText(R.id.tv_goods_title, VerifyUtils.isEmpty(item.getTitle()) ? "" : item.getTitle())
                 .setText(R.id.tv_current_price, VerifyUtils.isEmpty(item.getMarketprice()) ? "¥ " : "¥ " + item.getMarketprice())

@@ -42,12 +42,12 @@ public class MallHomeGoodsAdapter extends BaseQuickAdapter<MallGoodsEneity, Base
         // nothing. Such thumbs are loaded as full URLs.
         if (!VerifyUtils.isEmpty(item.getThumb()) && (item.getThumb().startsWith("http")
                 || item.getThumb().startsWith("https"))) {
-            PicasooUtil.setImageUrl(mContext, item.getThumb(), R.mipmap.icon_default_image, (ImageView) helper.getView(R.id.iv_goods_logo));
+            PicasooUtil.setImageUrl(mContext, item.getThumb(), R.mipmap.icon_default_image, helper.getView(R.id.iv_goods_logo));
         } else {
             // Other non-empty thumbs are relative paths under the attachment folder. An empty
             // thumb makes no load call.
             if (!VerifyUtils.isEmpty(item.getThumb())) {
-                PicasooUtil.setImageUrl(mContext, "http://app.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, (ImageView) helper.getView(R.id.iv_goods_logo));
+                PicasooUtil.setImageUrl(mContext, "http://app.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, helper.getView(R.id.iv_goods_logo));
             } else {
                 imageView.setImageResource(R.mipmap.icon_default_image);
             }

@@ -33,10 +33,10 @@ public class MallSpecialAdapter extends BaseQuickAdapter<MallSpecialEntity, Base
         if (!VerifyUtils.isEmpty(item.getThumb()) && (item.getThumb().startsWith("http://") ||
                 item.getThumb().startsWith("https://"))) {
             PicasooUtil.setImageUrl(mContext, item.getThumb(), R.mipmap.icon_default_image,
-                    (ImageView) helper.getView(R.id.iv_goods_logo));
+                    helper.getView(R.id.iv_goods_logo));
         } else {
             PicasooUtil.setImageUrl(mContext, "http://blws.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image,
-                    (ImageView) helper.getView(R.id.iv_goods_logo));
+                    helper.getView(R.id.iv_goods_logo));
         }
         // An empty price still shows the "¥ " prefix on its own.
         helper.setText(R.id.tv_goods_title, VerifyUtils.isEmpty(item.getTitle()) ? "" : item.getTitle())

@@ -28,7 +28,7 @@ public class MoreGoodGroupAdapter extends BaseQuickAdapter<FightGroupSpikeBean, 
     @Override
     protected void convert(BaseViewHolder helper, final FightGroupSpikeBean item) {
         // thumb is appended to the attachment base URL as a relative path.
-        PicasooUtil.setImageUrl(mContext, "http://images.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, (ImageView) helper.getView(R.id.iv_product_picture));
+        PicasooUtil.setImageUrl(mContext, "http://images.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, helper.getView(R.id.iv_product_picture));
         // setFlags replaces the whole flag set, so ANTI_ALIAS_FLAG is passed again to keep
         // smoothing alongside the strike-through.
         TextView textView = helper.getView(R.id.tv_original_price);

@@ -99,7 +99,7 @@ public class MutualAdvertisingAdapter extends BaseQuickAdapter<MutualAdvertising
 
             // Goods fields are filled only when type_value is non-empty.
             if (!VerifyUtils.isEmpty(item.getType_value())) {
-                PicasooUtil.setImageUrl(mContext, "http://images.example/attachment/" + item.getType_value().getThumb(), R.mipmap.icon_default_image, (ImageView) helper.getView(R.id.iv_goods_logo));
+                PicasooUtil.setImageUrl(mContext, "http://images.example/attachment/" + item.getType_value().getThumb(), R.mipmap.icon_default_image, helper.getView(R.id.iv_goods_logo));
                 helper.setText(R.id.tv_ad_type, "实物")
                         .setText(R.id.tv_goods_title, VerifyUtils.isEmpty(item.getType_value().getTitle()) ? "" : item.getType_value().getTitle())
                         .setText(R.id.tv_desc, VerifyUtils.isEmpty(item.getType_value().getMarketprice()) ? "" : "¥ " + item.getType_value().getMarketprice())

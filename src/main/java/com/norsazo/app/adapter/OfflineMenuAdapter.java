@@ -24,7 +24,7 @@ public class OfflineMenuAdapter extends BaseQuickAdapter<SubmenuBean.MainBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, SubmenuBean.MainBean item) {
-        PicasooUtil.setImageUrl(mContext, "http://shop.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, (ImageView) helper.getView(R.id.iv_module_icon));
+        PicasooUtil.setImageUrl(mContext, "http://shop.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, helper.getView(R.id.iv_module_icon));
         helper.setText(R.id.tv_module_name, VerifyUtils.isEmpty(item.getCatename()) ? "" : item.getCatename());
     }
 }

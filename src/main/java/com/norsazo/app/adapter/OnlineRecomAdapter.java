@@ -27,7 +27,7 @@ public class OnlineRecomAdapter extends BaseQuickAdapter<OnlineNominateEntity, B
     protected void convert(BaseViewHolder helper, OnlineNominateEntity item) {
 
         PicasooUtil.setImageUrl(mContext, item.getPict_url(), R.mipmap.icon_default_image,
-                (ImageView) helper.getView(R.id.iv_goods_logo));
+                helper.getView(R.id.iv_goods_logo));
 
         // A user_type of "0" or "1" picks the platform badge. Any other value leaves the badge
         // view as it was.

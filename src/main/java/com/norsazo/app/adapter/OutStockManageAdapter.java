@@ -32,7 +32,7 @@ public class OutStockManageAdapter extends BaseQuickAdapter<CommodityManageBean,
         // in "null".
         String productThumbnail = "http://img.shop.example/attachment/" + item.getThumb();
         PicasooUtil.setImageResource(productThumbnail, R.mipmap.icon_default_image,
-                (ImageView) helper.getView(R.id.iv_logo), 0);
+                helper.getView(R.id.iv_logo), 0);
 
         helper.setText(R.id.tv_product_name, VerifyUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
         helper.setText(R.id.tv_price, VerifyUtils.isEmpty(item.getMarketprice()) ?

@@ -30,7 +30,7 @@ public class PinDuoDuoGoodsAdapter extends BaseQuickAdapter<PinDuoDuoGoodsEntity
     protected void convert(BaseViewHolder helper, PinDuoDuoGoodsEntity item) {
 
         PicasooUtil.setImageUrl(mContext, item.getGoods_thumbnail_url(), R.mipmap.icon_default_image,
-                (ImageView) helper.getView(R.id.iv_goods_logo));
+                helper.getView(R.id.iv_goods_logo));
 
         helper.setImageResource(R.id.iv_platform_logo, R.mipmap.icon_fight_lot_min);
         TextView originalPrice = helper.getView(R.id.tv_original_price);

@@ -25,7 +25,7 @@ public class PromotionCenterAdapter extends BaseQuickAdapter<PromotionCenterEnti
         // thumb is a relative path joined to the attachment host.
         String productThumbnail = "http://img.shop.example/attachment/" + item.getThumb();
         PicasooUtil.setImageResource(productThumbnail, R.mipmap.icon_default_image,
-                (ImageView) helper.getView(R.id.iv_thumbnail), 0);
+                helper.getView(R.id.iv_thumbnail), 0);
 
         String b;
         b = item.getBonus() == null ? "" : item.getBonus();

@@ -24,7 +24,7 @@ public class SecondaryMenuAdapter extends BaseQuickAdapter<MerchantClassEntity, 
     @Override
     protected void convert(BaseViewHolder helper, MerchantClassEntity item) {
 
-        PicasooUtil.setImageResource("http://images.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, (ImageView) helper.getView(R.id.iv_module_icon), 0);
+        PicasooUtil.setImageResource("http://images.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, helper.getView(R.id.iv_module_icon), 0);
 
         helper.setText(R.id.tv_module_name, VerifyUtils.isEmpty(item.getCatename()) ? "" : item.getCatename());
     }

@@ -26,7 +26,7 @@ public class ShoppingCartSettleAdapter extends BaseQuickAdapter<ShoppingCartEnti
     @Override
     protected void convert(BaseViewHolder helper, ShoppingCartEntity item) {
         // The thumb is a relative path under the attachment host, as in the cart list.
-        PicasooUtil.setImageUrl(mContext, "http://shop.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, (ImageView) helper.getView(R.id.iv_goods_logo));
+        PicasooUtil.setImageUrl(mContext, "http://shop.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, helper.getView(R.id.iv_goods_logo));
 
         // An empty market price still shows the "¥ " prefix alone.
         helper.setText(R.id.tv_goods_title, VerifyUtils.isEmpty(item.getTitle()) ? "" : item.getTitle())

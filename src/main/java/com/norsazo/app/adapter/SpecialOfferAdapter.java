@@ -25,7 +25,7 @@ public class SpecialOfferAdapter extends BaseQuickAdapter<MallSpecialEntity, Bas
     protected void convert(BaseViewHolder helper, MallSpecialEntity item) {
 
         // The thumb is a relative path joined to the attachment host.
-        PicasooUtil.setImageUrl(mContext, "http://shop.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, (ImageView) helper.getView(R.id.iv_goods_logo));
+        PicasooUtil.setImageUrl(mContext, "http://shop.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, helper.getView(R.id.iv_goods_logo));
 
         // Strike-through is added to the paint's flags on every bind, so recycled rows always keep it.
         TextView tv_original_price = helper.getView(R.id.tv_original_price);

@@ -26,7 +26,7 @@ public class SpikeAdapter extends BaseQuickAdapter<SpikeBean, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, SpikeBean item) {
         // Thumb is a relative path appended to the attachment base URL, with icon_default_image
         // passed as the default image.
-        PicasooUtil.setImageResource("http://shop.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, (ImageView) helper.getView(R.id.iv_commodity_logo), 0);
+        PicasooUtil.setImageResource("http://shop.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, helper.getView(R.id.iv_commodity_logo), 0);
         // Empty fields set "" so a recycled row never keeps an older item's text. Only the delete
         // button gets a child click listener.
         helper.setText(R.id.tv_product_name, VerifyUtils.isEmpty(item.getTitle()) ? "" : item.getTitle())

@@ -28,7 +28,7 @@ public class StoreDetailsAdapter extends BaseQuickAdapter<StoreBean, BaseViewHol
     protected void convert(BaseViewHolder helper, StoreBean item) {
         // Thumb is passed as-is, without the attachment base URL, with the launcher icon as the
         // default image.
-        PicasooUtil.setImageUrl(mContext, item.getThumb(), R.mipmap.ic_launcher, (ImageView) helper.getView(R.id.iv_img));
+        PicasooUtil.setImageUrl(mContext, item.getThumb(), R.mipmap.ic_launcher, helper.getView(R.id.iv_img));
         // Made visible on every bind because views are recycled, even when the shipping text below
         // ends up "".
         helper.getView(R.id.tv_shipping).setVisibility(View.VISIBLE);

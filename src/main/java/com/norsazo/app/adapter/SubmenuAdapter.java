@@ -26,7 +26,7 @@ public class SubmenuAdapter extends BaseQuickAdapter<SubmenuBean.RateBean, BaseV
     protected void convert(BaseViewHolder helper, SubmenuBean.RateBean item) {
         // Thumb is appended to the attachment base URL, so it must be a relative path.
         // icon_default_image is passed as the fallback image.
-        PicasooUtil.setImageUrl(mContext, "http://shop.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, (ImageView) helper.getView(R.id.iv_module_icon));
+        PicasooUtil.setImageUrl(mContext, "http://shop.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, helper.getView(R.id.iv_module_icon));
         // A missing name shows blank instead of null.
         helper.setText(R.id.tv_module_name, VerifyUtils.isEmpty(item.getCatename()) ? "" : item.getCatename());
     }

@@ -27,7 +27,7 @@ public class UserGiftsAdapter extends BaseQuickAdapter<UserGiftsEntity, BaseView
         // The merchant prefix ends with a full-width colon: merchant "A" and title "B" give "A：B".
         // An empty title blanks the whole line, prefix included.
         String pre = VerifyUtils.isEmpty(item.getMerchname())?"":item.getMerchname()+"：";
-        PicasooUtil.setImageResource("http://media.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, (ImageView) helper.getView(R.id.iv_product_thumb), 0);
+        PicasooUtil.setImageResource("http://media.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, helper.getView(R.id.iv_product_thumb), 0);
         // The rule text is the same for every gift.
         helper.setText(R.id.tv_goods_name, VerifyUtils.isEmpty(item.getTitle())?"":pre+item.getTitle())
                 .setText(R.id.tv_price, VerifyUtils.isEmpty(item.getMarketprice()) ? "" : "¥ " + item.getMarketprice())

@@ -355,7 +355,7 @@ public class HomeFragment extends XFBaseFragment {
                         // An error while binding one cell is logged and swallowed. That cell may
                         // stay partly filled, but the rest of the grid still binds.
                         try {
-                            PicasooUtil.setImageResource(mData.getIcon(), R.mipmap.icon_default_image, (ImageView) baseViewHolder.getView(R.id.iv_module_image), 0);
+                            PicasooUtil.setImageResource(mData.getIcon(), R.mipmap.icon_default_image, baseViewHolder.getView(R.id.iv_module_image), 0);
                             baseViewHolder.setText(R.id.tv_module_name, VerifyUtils.isEmpty(mData.getNavname()) ? "" : mData.getNavname());
                         } catch (Exception e) {
                             e.printStackTrace();
