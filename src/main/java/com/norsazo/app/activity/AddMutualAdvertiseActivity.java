@@ -238,7 +238,7 @@ public class AddMutualAdvertiseActivity extends XFBaseActivity implements RadioG
                                     if (0 == resultModel.getError()) {
                                         if (!VerifyUtils.isEmpty(resultModel.getFiles()) &&
                                                 resultModel.getFiles().size() > 0) {
-                                            UpdateFileEntity entity = (UpdateFileEntity) resultModel.getFiles().get(0);
+                                            UpdateFileEntity entity = resultModel.getFiles().get(0);
                                             displayDiagramUrl = entity.getFilename();
                                         } else {
                                             ToastUtils.getInstanc(mActivity).showToast(resultModel.getMessage());

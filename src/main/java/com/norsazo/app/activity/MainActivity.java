@@ -303,7 +303,7 @@ public class MainActivity extends XFBaseActivity {
                         result = data.getStringExtra("SCAN_RESULT");
                         if (!TextUtils.isEmpty(result)) {
                             if (result.indexOf("spid") != -1) {
-                                String mSpid = (String) ParseRequestURL.URLRequest(result).get("spid");
+                                String mSpid = ParseRequestURL.URLRequest(result).get("spid");
                                 //扫码付款
                                 resultBundle = new TitleResourceBuilder(mActivity).setBackIconRes(R.mipmap.icon_black_back)
                                                                                   .setTitleText("向商家付款")

@@ -72,7 +72,7 @@ public class HomeMultiAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEnt
                         case R.id.iv_hot_img:
                             // Position i indexes the same list handed to HotSaleAdapter; the click
                             // is ignored when the list or the product id is empty.
-                            if (!VerifyUtils.isEmpty(item.getHotSaleItem()) && !VerifyUtils.isEmpty(((HotSaleItemBean) item.getHotSaleItem().get(i)).getId())) {
+                            if (!VerifyUtils.isEmpty(item.getHotSaleItem()) && !VerifyUtils.isEmpty(item.getHotSaleItem().get(i).getId())) {
 
                                 Bundle bundle1 = new TitleResourceBuilder(mContext)
                                         .setTitleText(mContext.getString(R.string.tv_product_details))
@@ -80,7 +80,7 @@ public class HomeMultiAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEnt
                                         .setPreviousName(mContext.getString(R.string.tv_return))
                                         .build();
                                 // The product id goes under the key "mId".
-                                bundle1.putString("mId", ((HotSaleItemBean) item.getHotSaleItem().get(i)).getId());
+                                bundle1.putString("mId", item.getHotSaleItem().get(i).getId());
                                 ((XFBaseActivity) mContext).intoActivity(ProductDetailsActivity.class, bundle1);
                             }
                             break;
@@ -109,7 +109,7 @@ public class HomeMultiAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEnt
 
                     switch (view.getId()) {
                         case R.id.iv_img:
-                            if (!VerifyUtils.isEmpty(item.getMerchantBean()) && !VerifyUtils.isEmpty(((RMerchantBean) item.getMerchantBean().get(i)).getId())) {
+                            if (!VerifyUtils.isEmpty(item.getMerchantBean()) && !VerifyUtils.isEmpty(item.getMerchantBean().get(i).getId())) {
 
                                 Bundle bundle = new TitleResourceBuilder(mContext)
                                         .setTitleText("")
@@ -117,7 +117,7 @@ public class HomeMultiAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEnt
                                         .build();
                                 // Shop id is passed under "shopId"; the title is left empty for
                                 // the store screen.
-                                bundle.putString("shopId", ((RMerchantBean) item.getMerchantBean().get(i)).getId());
+                                bundle.putString("shopId", item.getMerchantBean().get(i).getId());
                                 ((XFBaseActivity) mContext).intoActivity(StoreDetailsActivity.class, bundle);
                             }
                             break;
@@ -140,10 +140,10 @@ public class HomeMultiAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEnt
             int count = item.getProductsBean().size();
             int row = 0;
             if (count % 3 == 0) {
-                int width = (int) (DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dip2px(20)) / 3;
+                int width = (DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dip2px(20)) / 3;
                 row = count / 3;
             } else {
-                int width = (int) (DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dip2px(20)) / 3;
+                int width = (DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dip2px(20)) / 3;
                 row = count / 3;
             }
             // Height is two cells: on a 1080px screen with 20dp = 60px, (1080 - 60) / 3 * 2 =
@@ -170,14 +170,14 @@ public class HomeMultiAdapter extends BaseMultiItemQuickAdapter<HomeMultiItemEnt
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     // Same guard as the other lists: no navigation without a list and a product
                     // id.
-                    if (!VerifyUtils.isEmpty(item.getProductsBean()) && !VerifyUtils.isEmpty(((RProductsBean) item.getProductsBean().get(i)).getId())) {
+                    if (!VerifyUtils.isEmpty(item.getProductsBean()) && !VerifyUtils.isEmpty(item.getProductsBean().get(i).getId())) {
 
                         Bundle bundle1 = new TitleResourceBuilder(mContext)
                                 .setTitleText(mContext.getString(R.string.tv_product_details))
                                 .setTitleRightText(mContext.getString(R.string.tv_share))
                                 .setPreviousName(mContext.getString(R.string.tv_return))
                                 .build();
-                        bundle1.putString("mId", ((RProductsBean) item.getProductsBean().get(i)).getId());
+                        bundle1.putString("mId", item.getProductsBean().get(i).getId());
                         ((XFBaseActivity) mContext).intoActivity(ProductDetailsActivity.class, bundle1);
                     }
                 }
