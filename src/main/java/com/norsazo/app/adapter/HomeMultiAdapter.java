@@ -18,8 +18,6 @@ import com.norsazo.app.activity.StoreDetailsActivity;
 import com.norsazo.app.base.TitleResourceBuilder;
 import com.norsazo.app.base.XFBaseActivity;
 import com.norsazo.app.entity.HomeMultiItemEntity;
-import com.norsazo.app.entity.HotSaleItemBean;
-import com.norsazo.app.entity.RMerchantBean;
 import com.norsazo.app.entity.RProductsBean;
 import com.norsazo.app.utils.DisplayUtil;
 import com.norsazo.app.utils.LogUtils;

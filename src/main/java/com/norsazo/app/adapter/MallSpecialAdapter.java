@@ -3,7 +3,6 @@ package com.norsazo.app.adapter;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.norsazo.app.R;
 import com.norsazo.app.entity.MallSpecialEntity;

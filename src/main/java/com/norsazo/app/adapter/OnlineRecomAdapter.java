@@ -3,7 +3,6 @@ package com.norsazo.app.adapter;
 import android.graphics.Paint;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norsazo.app.R;

@@ -2,7 +2,6 @@ package com.norsazo.app.adapter;
 
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.norsazo.app.R;
 import com.norsazo.app.entity.UserGiftsEntity;
