@@ -181,11 +181,11 @@ public class OfflineFragment extends XFBaseFragment implements OnPickListener {
         recyclerView.setAdapter(mOfflineMultiAdapter);
         // The parent is passed only for layout params; attachToRoot is false because the adapter
         // adds the view as its header.
-        View layoutInflater = getLayoutInflater().inflate(R.layout.item_offline_head_layout, (ViewGroup) recyclerView.getParent(), false);
+        View headerView = getLayoutInflater().inflate(R.layout.item_offline_head_layout, (ViewGroup) recyclerView.getParent(), false);
         // The banner lives inside the adapter header, so setBanner only works after initView has
         // run.
-        mBanner = layoutInflater.findViewById(R.id.banner);
-        mOfflineMultiAdapter.addHeaderView(layoutInflater);
+        mBanner = headerView.findViewById(R.id.banner);
+        mOfflineMultiAdapter.addHeaderView(headerView);
 
         smartRefresh.setEnableAutoLoadMore(true);
         //下拉刷新
