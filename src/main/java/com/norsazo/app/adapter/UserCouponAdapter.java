@@ -57,7 +57,6 @@ public class UserCouponAdapter extends BaseQuickAdapter<UserCouponEntity, BaseVi
         if(!VerifyUtils.isEmpty(item.getLimit_days())){
             helper.setText(R.id.tv_validity_period, VerifyUtils.isEmpty(item.getLimit_days()) ? "" : item.getLimit_days()+"天内有效");
         }else{
-            String end_at = VerifyUtils.isEmpty(item.getStart_at())?"":item.getStart_at();
             helper.setText(R.id.tv_validity_period, VerifyUtils.isEmpty(item.getEnd_at()) ? "有效期至：" : "有效期至："+DateUtils.secondToDate(Long.parseLong(item.getEnd_at())));
         }
         helper.setText(R.id.tv_address, VerifyUtils.isEmpty(item.getAddress())?"地址：":"地址："+item.getAddress());
