@@ -26,7 +26,7 @@ public class LimitTimeSpikeAdapter extends BaseQuickAdapter<LimitTimeSpikeBean.G
 
     @Override
     protected void convert(BaseViewHolder helper, LimitTimeSpikeBean.GoodsBean item) {
-        NiceImageView img = (NiceImageView) helper.getView(R.id.iv_product_display);
+        NiceImageView img = helper.getView(R.id.iv_product_display);
         ViewGroup.LayoutParams layoutParams = img.getLayoutParams();
         // Three images fit per row after 52dp of total margins. Example: on a 1080px screen where
         // dip2px(52) is 156, (1080 - 156) / 3 = 308px wide.
