@@ -32,7 +32,6 @@ import com.norsazo.app.utils.ToastUtils;
 import com.norsazo.app.utils.VerifyUtils;
 import com.gyf.barlibrary.ImmersionBar;
 
-import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -248,11 +247,7 @@ public class MallGoodsOrderSubmissActivity extends XFBaseActivity {
         if (detailsEneity == null || VerifyUtils.isEmpty(detailsEneity.getMarketprice())) {
             return "";
         }
-        try {
-            return new BigDecimal(detailsEneity.getMarketprice().trim()).multiply(BigDecimal.valueOf(count)).toPlainString();
-        } catch (NumberFormatException e) {
-            return String.valueOf(count * VerifyUtils.strToInt(detailsEneity.getMarketprice()));
-        }
+        return VerifyUtils.toDecimal(count * VerifyUtils.toDouble(detailsEneity.getMarketprice()));
     }
 
     @OnClick({R.id.btn_submit_order, R.id.btn_subtract, R.id.btn_add, R.id.select_address_layout})
