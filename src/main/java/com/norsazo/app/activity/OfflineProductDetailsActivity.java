@@ -1,7 +1,6 @@
 package com.norsazo.app.activity;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -49,7 +48,6 @@ import com.hjq.permissions.XXPermissions;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -463,12 +461,7 @@ public class OfflineProductDetailsActivity extends XFBaseActivity {
      * @return 是否已安装目标应用
      */
     private boolean isInstallByread(String packageName) {
-        try {
-            getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return VerifyUtils.isApplicationAvilible(this, packageName);
     }
 
     /**

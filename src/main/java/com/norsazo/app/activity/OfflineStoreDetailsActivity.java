@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,7 +69,6 @@ import com.hjq.permissions.XXPermissions;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1505,12 +1503,7 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
      */
     private boolean isInstallByread(String packageName) {
         // Presence is judged by a package manager lookup of the package name.
-        try {
-            getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return VerifyUtils.isApplicationAvilible(this, packageName);
     }
 
     /**
