@@ -33,7 +33,6 @@ import com.norsazo.app.utils.VerifyUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.youth.banner.Banner;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -205,7 +204,7 @@ public class PinDuoDuoGoodsDetailsActivity extends XFBaseActivity {
             // The coupon block appears only when a quantity is present and is not the string "0".
             if (!VerifyUtils.isEmpty(data.getCoupon_total_quantity())&&!"0".equals(data.getCoupon_total_quantity())){
                 voucherLayout.setVisibility(View.VISIBLE);
-                tvVoucherAmount.setText(BigDecimal.valueOf(data.getCoupon_discount()).movePointLeft(2).stripTrailingZeros().toPlainString()+"元优惠券");
+                tvVoucherAmount.setText(VerifyUtils.subZeroAndDot(AmountUtil.changeF2Y(data.getCoupon_discount()))+"元优惠券");
                 String start_time;
                 // Coupon times go through Long.parseLong, so a non-empty value must be plain
                 // digits. An empty value leaves that side of the range blank around the " - "

@@ -13,7 +13,6 @@ import com.norsazo.app.utils.VerifyUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -48,7 +47,7 @@ public class PinDuoDuoGoodsAdapter extends BaseQuickAdapter<PinDuoDuoGoodsEntity
         try {
             // The fraction is kept, so a 550-cent discount shows as "5.5元优惠".
             helper.setText(R.id.tv_goods_name, VerifyUtils.isEmpty(item.getGoods_name()) ? "" : item.getGoods_name())
-                    .setText(R.id.tv_coupon_amount, BigDecimal.valueOf(item.getCoupon_discount(), 2).stripTrailingZeros().toPlainString() + "元优惠")
+                    .setText(R.id.tv_coupon_amount, VerifyUtils.subZeroAndDot(AmountUtil.changeF2Y(item.getCoupon_discount())) + "元优惠")
                     .setText(R.id.tv_sales_volume, VerifyUtils.isEmpty(item.getSold_quantity()) ? "" : (item.getSold_quantity() + "人已买"))
                     .setText(R.id.tv_current_price, "¥ " + AmountUtil.changeF2Y(priceAfterDiscount))
                     .setText(R.id.tv_original_price, VerifyUtils.isEmpty(item.getMin_group_price()) ? "" :
