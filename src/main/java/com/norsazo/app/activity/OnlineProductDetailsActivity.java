@@ -206,11 +206,7 @@ public class OnlineProductDetailsActivity extends XFBaseActivity {
                     String[] couponParts = data.getCoupon_info().split("减");
                     String couponInfo = couponParts.length > 1 ? couponParts[1].replace("元", "") : "";
                     if (!VerifyUtils.isEmpty(couponInfo)) {
-                        try {
-                            subtractPrices = Double.parseDouble(couponInfo);
-                        } catch (NumberFormatException e) {
-                            LogUtils.e(e.getMessage());
-                        }
+                        subtractPrices = VerifyUtils.toDouble(couponInfo);
                     }
                     tvVoucherAmount.setText(couponInfo + "元优惠券");
                 } else {

@@ -265,14 +265,10 @@ public class ProductDetailsActivity extends XFBaseActivity {
                 // Shows the review count, for example a judge value of 12 gives "产品评价(12)".
                 tvCommentsNumber.setText(!VerifyUtils.isEmpty(dataBean.getJudge()) ? "产品评价(" + dataBean.getJudge() + ")" : "");
                 rbScore.setmClickable(false);
-                // starNum is shown only when it is a number; a fractional value is truncated.
+                // A fractional starNum is truncated; a non-numeric one shows no stars.
                 String starNum = dataBean.getJudgeList().get(0).getStarNum();
                 if (!VerifyUtils.isEmpty(starNum)) {
-                    try {
-                        rbScore.setStar((int) Double.parseDouble(starNum));
-                    } catch (NumberFormatException e) {
-                        LogUtils.e("==== starNum ====" + starNum);
-                    }
+                    rbScore.setStar(VerifyUtils.strToInt(starNum));
                 }
                 tvPhone.setText(!VerifyUtils.isEmpty(dataBean.getJudgeList().get(0).getMobile()) ? VerifyUtils.setTingPhone(dataBean.getJudgeList().get(0).getMobile()) : "");
                 // The server sends createtime in seconds and ms2Date takes milliseconds, so it is
