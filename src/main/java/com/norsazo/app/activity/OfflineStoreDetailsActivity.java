@@ -1150,13 +1150,12 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
                 tvTitleType.setText("优惠券");
                 tvContentType.setText(VerifyUtils.isEmpty(data.getMerch_name()) ? "" : (data.getMerch_name() + "给你发送一张优惠券"));
                 tvCouponTitle.setText(VerifyUtils.isEmpty(data.getType_value().getTitle()) ? "" : data.getType_value().getTitle());
-                // Strips the zeros after the dot and then a dangling dot: "100.00" → "100." → "100",
-                // "12.50" → "12.5" and "100" stays. An empty condition gives "".
-                String condition = VerifyUtils.isEmpty(data.getType_value().getCondition()) ? "" : data.getType_value().getCondition().replaceAll("(\\.\\d*?)0+$", "$1").replaceAll("[.]$", "");
+                // Strips the zeros after the dot and a dangling dot: "100.00" → "100", "12.50" →
+                // "12.5" and "100" stays. An empty condition gives "".
+                String condition = VerifyUtils.isEmpty(data.getType_value().getCondition()) ? "" : VerifyUtils.subZeroAndDot(data.getType_value().getCondition());
                 tvCoupon.setText(VerifyUtils.isEmpty(data.getType_value().getCondition()) ? "" : ("(满减) 满" + condition + "元可用"));
-                // Same two-step trim as the condition, done in two statements: the zeros here, the
-                // dot when the text is set.
-                String benefit = VerifyUtils.isEmpty(data.getType_value().getBenefit()) ? "" : data.getType_value().getBenefit().replaceAll("(\\.\\d*?)0+$", "$1");
+                // Same trim as the condition.
+                String benefit = VerifyUtils.isEmpty(data.getType_value().getBenefit()) ? "" : VerifyUtils.subZeroAndDot(data.getType_value().getBenefit());
                 tvCouponAmount.setText(VerifyUtils.isEmpty(data.getType_value().getBenefit()) ? "" : benefit.replaceAll("[.]$", ""));
                 // An absent or empty goods_id list means the coupon applies to all goods. Any
                 // entry limits it to specified goods.
@@ -1171,9 +1170,9 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
                 tvTitleType.setText("折扣券");
                 tvContentType.setText(VerifyUtils.isEmpty(data.getMerch_name()) ? "" : (data.getMerch_name() + "给你发送一张折扣券"));
                 tvCouponTitle.setText(VerifyUtils.isEmpty(data.getType_value().getTitle()) ? "" : data.getType_value().getTitle());
-                String condition = VerifyUtils.isEmpty(data.getType_value().getCondition()) ? "" : data.getType_value().getCondition().replaceAll("(\\.\\d*?)0+$", "$1").replaceAll("[.]$", "");
+                String condition = VerifyUtils.isEmpty(data.getType_value().getCondition()) ? "" : VerifyUtils.subZeroAndDot(data.getType_value().getCondition());
                 tvCoupon.setText(VerifyUtils.isEmpty(data.getType_value().getCondition()) ? "" : ("(满减) 满" + condition + "元可用"));
-                String discount = VerifyUtils.isEmpty(data.getType_value().getDiscount()) ? "" : data.getType_value().getDiscount().replaceAll("(\\.\\d*?)0+$", "$1");
+                String discount = VerifyUtils.isEmpty(data.getType_value().getDiscount()) ? "" : VerifyUtils.subZeroAndDot(data.getType_value().getDiscount());
                 tvCouponAmount.setText(VerifyUtils.isEmpty(data.getType_value().getDiscount()) ? "" : discount.replaceAll("[.]$", ""));
                 if (VerifyUtils.isEmpty(data.getGoods_id()) || !(data.getGoods_id().size() > 0)) {
                     tvCouponType.setText("全部商品可用");

@@ -39,9 +39,9 @@ public class MutualExpiredAdvertisingAdapter extends BaseQuickAdapter<MutualAdve
             helper.getView(R.id.goods_layout).setVisibility(View.GONE);
             // type_value is read without a check, so coupon and points ads need it to be non-null.
             if ("1".equals(item.getType_value().getType())) {
-                // Strips trailing zeros of a decimal value, then a trailing dot: "20.50" becomes "20.5" and "10.00"
-                // becomes "10". benefit must be non-null because trimming runs first.
-                String quota = item.getType_value().getBenefit().contains(".") ? item.getType_value().getBenefit().replaceAll("0+?$", "") : item.getType_value().getBenefit();
+                // Strips trailing zeros of a decimal value, then a trailing dot: "20.50" becomes
+                // "20.5" and "10.00" becomes "10". A null benefit shows blank.
+                String quota = VerifyUtils.subZeroAndDot(item.getType_value().getBenefit());
                 // setText returns the holder, so the chain can end with getView to show the ¥
                 // symbol.
                 helper.setText(R.id.tv_price_start, "¥")
@@ -53,7 +53,7 @@ public class MutualExpiredAdvertisingAdapter extends BaseQuickAdapter<MutualAdve
                 helper.getView(R.id.tv_price_start).setVisibility(View.GONE);
                 helper.getView(R.id.tv_price_end).setVisibility(View.VISIBLE);
             }
-            String condition = item.getType_value().getCondition().contains(".") ? item.getType_value().getCondition().replaceAll("0+?$", "") : item.getType_value().getCondition();
+            String condition = VerifyUtils.subZeroAndDot(item.getType_value().getCondition());
             helper.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(item.getType_value().getCondition()) ? "" : "满" + condition.replaceAll("[.]$", "") + "元可用");
             helper.getView(R.id.tv_usage_rules).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_coupon_type, VerifyUtils.isEmpty(item.getType_value().getType()) ? "" : ("1".equals(item.getType_value().getType()) ? "满减券" : "折扣券"));

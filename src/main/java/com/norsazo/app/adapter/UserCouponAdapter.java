@@ -36,7 +36,7 @@ public class UserCouponAdapter extends BaseQuickAdapter<UserCouponEntity, BaseVi
             helper.getView(R.id.tv_price_end).setVisibility(View.GONE);
             // Trailing zeros are stripped, then any dangling dot: "20.50" becomes "20.5" and
             // "10.00" becomes "10".
-            String replace = VerifyUtils.isEmpty(item.getBenefit()) ? "" : item.getBenefit().contains(".") ? item.getBenefit().replaceAll("0+?$", "") : item.getBenefit();
+            String replace = VerifyUtils.isEmpty(item.getBenefit()) ? "" : VerifyUtils.subZeroAndDot(item.getBenefit());
             replace = replace.replaceAll("[.]$", "");
             helper.setText(R.id.tv_price, VerifyUtils.isEmpty(item.getBenefit()) ? "" : replace);
         } else {
