@@ -333,6 +333,13 @@ public class MainActivity extends XFBaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbindService(connection);
+        mLocationClient.onDestroy();
+    }
+
     private boolean mIsExit;
 
     @Override public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -104,4 +104,10 @@ public class StartTest extends ServerTestBase {
         assertEquals("http://shop.example/app/norsazo-1.0.0.apk",
                 shadowOf(downloads.getRequest(0)).getUri().toString());
     }
+
+    @Test
+    public void closingTheMainWindowReleasesTheDownloadService() {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+    }
 }
