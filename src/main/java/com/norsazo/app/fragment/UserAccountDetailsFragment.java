@@ -112,6 +112,8 @@ public class UserAccountDetailsFragment extends XFBaseLazyLoadFragment {
                         protected void onSuccess(XFBaseModel<UserAccountDetailsEntity> response) {
                             LogUtils.i("====" + response);
                             hide(-1, "-1");
+                            // A reply after the view is unbound has no list to fill.
+                            if (loadingLayout == null) return;
                             if (!VerifyUtils.isEmpty(response)) {
                                 if (response.getError() == 0) {
                                     if (!VerifyUtils.isEmpty(response.getData()) && response.getData().size() > 0) {
