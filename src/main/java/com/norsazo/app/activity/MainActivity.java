@@ -86,7 +86,7 @@ public class MainActivity extends XFBaseActivity {
                         if (!VerifyUtils.isEmpty(basResponse)){
                             if (0==basResponse.getError()){
                                 if (!VerifyUtils.isEmpty(basResponse.getData())){
-                                    if (0<(VerifyUtils.isEmpty(basResponse.getData().getVersions())?"":basResponse.getData().getVersions()).compareTo(AppUtils.getVersionName(mActivity))){
+                                    if (0<AppUtils.compareVersion(VerifyUtils.isEmpty(basResponse.getData().getVersions())?"":basResponse.getData().getVersions(), AppUtils.getVersionName(mActivity))){
                                         String appName = getResources().getString(R.string.app_name);
                                         showUpdtaeDialog(basResponse.getData(),appName);
                                     }

@@ -103,6 +103,12 @@ public class SecuritySettingsActivity extends XFBaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbindService(connection);
+    }
+
     /**
      * 初始化布局
      */
@@ -222,11 +228,10 @@ public class SecuritySettingsActivity extends XFBaseActivity {
                             if (0 == versionUpdatesEntityBaseModel.getError()) {
                                 if (!VerifyUtils.isEmpty(versionUpdatesEntityBaseModel.getData())) {
                                     String versionCode = VerifyUtils.isEmpty(versionUpdatesEntityBaseModel.getData().getVersions()) ? "" : versionUpdatesEntityBaseModel.getData().getVersions();
-                                    // Version names are compared with String.compareTo, character
-                                    // by character. An empty or missing server version compares
-                                    // lower than any non-empty name and gives the up-to-date
-                                    // toast.
-                                    if (versionCode.compareTo(AppUtils.getVersionName(mActivity)) > 0) {
+                                    // Version names are compared part by part as numbers. An
+                                    // empty or missing server version counts as 0 and gives the
+                                    // up-to-date toast.
+                                    if (AppUtils.compareVersion(versionCode, AppUtils.getVersionName(mActivity)) > 0) {
                                         String string = getResources().getString(R.string.app_name);
                                         showUpdtaeDialog(versionUpdatesEntityBaseModel.getData(), string);
                                     } else {

@@ -24,4 +24,20 @@ public class AppUtils {
             return 0;
         }
     }
+
+    /**
+     * Compares two dotted version names part by part as numbers, so 1.10.0 is above 1.9.0; a
+     * missing or non-numeric part counts as 0.
+     */
+    public static int compareVersion(String version1, String version2) {
+        String[] parts1 = version1.split("\\.");
+        String[] parts2 = version2.split("\\.");
+        for (int i = 0; i < Math.max(parts1.length, parts2.length); i++) {
+            int difference = (i < parts1.length ? VerifyUtils.strToInt(parts1[i]) : 0) - (i < parts2.length ? VerifyUtils.strToInt(parts2[i]) : 0);
+            if (difference != 0) {
+                return difference;
+            }
+        }
+        return 0;
+    }
 }

@@ -8,6 +8,8 @@ import com.norsazo.app.activity.SecuritySettingsActivity;
 import com.norsazo.app.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -115,5 +117,17 @@ public class SecurityTest extends AccountTestBase {
         clickText(settings, "确认");
         assertEquals("", SPUtils.getOpenid(settings));
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aVersionWithATwoDigitPartIsNewerAndLeavingReleasesTheDownloadService() {
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "1.9.0";
+        server.store().area("account").getAsJsonObject("version").addProperty("versions", "1.10.0");
+        signedIn("sns_1");
+        ActivityController<SecuritySettingsActivity> controller = Robolectric.buildActivity(SecuritySettingsActivity.class).setup();
+        click(controller.get(), R.id.monitoring_version_layout);
+        waitFor(() -> shows(controller.get(), "最新版本号：V 1.10.0"));
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(app()).getBoundServiceConnections().isEmpty());
     }
 }
