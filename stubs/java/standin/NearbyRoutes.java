@@ -224,8 +224,17 @@ public final class NearbyRoutes implements Routes {
                     "list", obj("id", str(s, "id"), "spid", str(s, "id"), "title", str(s, "merchname"), "logo",
                             str(s, "logo"), "tel", str(s, "tel"), "leve", str(s, "salecate")))));
         });
-        r.add("home.onlinegoodslist", q -> obj("code", 0, "msg", "共" + shopGoods(q.store, q.get("spid")).size() + "件商品",
-                "data", Store.arr(new JsonObject())));
+        r.add("home.onlinegoodslist", q -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject g : shopGoods(q.store, q.get("spid"))) {
+                JsonObject row = goodsRow(q.store, g);
+                row.addProperty("goodsName", str(g, "title"));
+                row.addProperty("spe_price", str(g, "marketprice"));
+                a.add(row);
+            }
+            return obj("code", 0, "msg", "共" + a.size() + "件商品",
+                    "data", Store.arr(obj("list", page(a, q.getInt("page", 1), "").get("data"))));
+        });
     }
 
     // ---- stores ----

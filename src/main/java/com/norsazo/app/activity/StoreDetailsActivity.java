@@ -232,6 +232,14 @@ public class StoreDetailsActivity extends XFBaseActivity {
                             hide(-1, "");
                             if (!VerifyUtils.isEmpty(result)) {
                                 if (result.getCode() == 0) {
+                                    // Page 1 replaces the list, later pages append to it.
+                                    if (pageNo == 1) {
+                                        dataList.clear();
+                                    }
+                                    if (!VerifyUtils.isEmpty(result.getData()) && !VerifyUtils.isEmpty(result.getData().get(0).getList())) {
+                                        dataList.addAll(result.getData().get(0).getList());
+                                    }
+                                    adapter.notifyDataSetChanged();
                                     ToastUtils.getInstanc(mActivity).showToast(VerifyUtils.isEmpty(result.getMsg()) ? "" : result.getMsg());
                                 } else {
                                     if (403 == result.getCode()) {

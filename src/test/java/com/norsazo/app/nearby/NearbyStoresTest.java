@@ -154,7 +154,9 @@ public class NearbyStoresTest extends NearbyTestBase {
         StoreEvaluationListActivity evaluations = tap(store, "查看全部", StoreEvaluationListActivity.class);
         waitForText(evaluations, "阿芳 | 2019.03.01 | 消费和评价 | 营业到很晚，买水方便。 |");
 
-        waitForText(open(StoreDetailsActivity.class, "shopId", "1"), "商品： | 3件 | 近期成交： | 326单 |");
+        StoreDetailsActivity shop = open(StoreDetailsActivity.class, "shopId", "1");
+        waitForText(shop, "商品： | 3件 | 近期成交： | 326单 |");
+        waitForText(shop, "可口可乐 500ml |  | 最近销量：58 | ¥ 3.00 |");
         StoreEvaluationListActivity none = open(StoreEvaluationListActivity.class, "mStoreId", "3");
         waitForText(none, "暂无评价");
         open(OfflineStoreDetailsActivity.class, "mStoreId", "9");
