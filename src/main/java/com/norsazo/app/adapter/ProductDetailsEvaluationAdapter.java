@@ -31,8 +31,8 @@ public class ProductDetailsEvaluationAdapter extends BaseQuickAdapter<StoreEvalu
     @Override
     protected void convert(BaseViewHolder helper, StoreEvaluationBean item) {
 
-        // thumbs is a relative path joined to the attachment host.
-        String avatar = "http://img.shop.example/attachment/" + item.getThumbs();
+        // thumb is a relative path joined to the attachment host.
+        String avatar = "http://img.shop.example/attachment/" + item.getThumb();
         PicasooUtil.setImageUrl(mContext, avatar, R.mipmap.icon_default_image,
                 (CircleImageView) helper.getView(R.id.iv_avatar));
 

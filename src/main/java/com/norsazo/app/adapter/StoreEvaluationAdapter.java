@@ -28,8 +28,8 @@ public class StoreEvaluationAdapter extends BaseQuickAdapter<StoreEvaluationBean
 
     @Override
     protected void convert(BaseViewHolder helper, StoreEvaluationBean item) {
-        // The avatar URL is built from getThumbs() appended to the attachment base URL.
-        PicasooUtil.setImageUrl(mContext, "http://shop.example/attachment/" + item.getThumbs(), R.mipmap.icon_default_image, (CircleImageView) helper.getView(R.id.iv_avatar));
+        // The avatar URL is built from getThumb() appended to the attachment base URL.
+        PicasooUtil.setImageUrl(mContext, "http://shop.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, (CircleImageView) helper.getView(R.id.iv_avatar));
         RatingBarView ratingBarView = helper.getView(R.id.rating_bar);
         // Stars are set from data only, not from taps.
         ratingBarView.setmClickable(false);
