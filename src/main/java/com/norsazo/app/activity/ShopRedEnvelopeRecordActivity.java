@@ -137,12 +137,10 @@ public class ShopRedEnvelopeRecordActivity extends XFBaseActivity {
                             if (!VerifyUtils.isEmpty(baseModel)) {
                                 if (baseModel.getError() == 0) {
                                     if (!VerifyUtils.isEmpty(baseModel.getData())) {
-                                        // With fewer than 15 rows held, the response replaces the
-                                        // list; at 15 or more it is appended. Page 1 after a
-                                        // refresh always replaces. Page 2 appends only if page 1
-                                        // brought at least 15 rows; after 10 rows it replaces
-                                        // them.
-                                        if (dataList.size() < 15) {
+                                        totalPage = baseModel.getData().getPages();
+                                        // Page 1 replaces the list; later pages are appended to
+                                        // it.
+                                        if (page == 1) {
                                             dataList.clear();
                                         }
                                         // The header totals are set from the same response before

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norsazo.app.R;
 import com.norsazo.app.activity.GeneralPayActivity;
@@ -56,5 +57,19 @@ public class RedEnvelopeTest extends MerchantTestBase {
         waitFor(() -> count(receivers, R.id.recycler_view) == 1);
         assertEquals("小林", ((TextView) item(receivers.findViewById(android.R.id.content), R.id.recycler_view, 0)
                 .findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageOfRecords() {
+        JsonArray packets = server.store().list("merchant", "redPackets");
+        for (int i = 2; i < 12; i++) {
+            JsonObject packet = packets.get(0).getAsJsonObject().deepCopy();
+            packet.addProperty("id", String.valueOf(i));
+            packets.add(packet);
+        }
+        final ShopRedEnvelopeRecordActivity records = start(ShopRedEnvelopeRecordActivity.class);
+        waitFor(() -> count(records, R.id.recycler_view) == 10);
+        records.findViewById(R.id.recycler_view).scrollBy(0, 100000);
+        waitFor(() -> count(records, R.id.recycler_view) == 11);
     }
 }
