@@ -27,8 +27,8 @@ public class FightGroupAdapter extends BaseQuickAdapter<FightGroupBean, BaseView
         //商品logo
         PicasooUtil.setImageResource("http://media.example/attachment/" + item.getThumb(), R.mipmap.icon_default_image, helper.getView(R.id.iv_commodity_logo), 0);
         helper.setText(R.id.tv_product_name, VerifyUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
-        // tv_discount and tv_price both show groupsprice: one with the 单买价 label, one with "¥ ".
-        helper.setText(R.id.tv_discount, VerifyUtils.isEmpty(item.getGroupsprice()) ? "" : "单买价 " + item.getGroupsprice());
+        // tv_discount shows singleprice with the 单买价 label; tv_price shows groupsprice with "¥ ".
+        helper.setText(R.id.tv_discount, VerifyUtils.isEmpty(item.getSingleprice()) ? "" : "单买价 " + item.getSingleprice());
         helper.setText(R.id.tv_price, VerifyUtils.isEmpty(item.getGroupsprice()) ? "" : "¥ " + item.getGroupsprice());
         // Group size text, e.g. groupnum "3" shows "3人拼团".
         helper.setText(R.id.tv_collage, VerifyUtils.isEmpty(item.getGroupnum()) ? "" : item.getGroupnum() + "人拼团");

@@ -55,6 +55,7 @@ public class GroupBuyTest extends MerchantTestBase {
         waitFor(() -> count(again, R.id.recycler_view) == seeded + 1);
         View item = item(again.findViewById(android.R.id.content), R.id.recycler_view, 0);
         assertEquals("2人拼团", ((android.widget.TextView) item.findViewById(R.id.tv_collage)).getText().toString());
+        assertEquals("单买价 3.50", ((android.widget.TextView) item.findViewById(R.id.tv_discount)).getText().toString());
         item.findViewById(R.id.btn_edit).performClick();
         final ReleaseGroupActivity edit = next(again, ReleaseGroupActivity.class);
         assertEquals("2.50", text(edit, R.id.et_fighting_price));
