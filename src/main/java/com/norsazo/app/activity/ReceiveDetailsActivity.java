@@ -230,8 +230,9 @@ public class ReceiveDetailsActivity extends XFBaseActivity {
                         .setPreviousName(mActivity.getString(R.string.tv_return))
                         .setTitleRightImageRes(R.mipmap.icon_red_envelope_sharing)
                         .build();
-                // Opens another instance of this screen with a bundle that carries only title
-                // settings.
+                // Opens another instance of this screen for the same red packet.
+                bundle.putString("redPacketId", redPacketId);
+                bundle.putString("isRandom", isRandom);
                 intoActivity(ReceiveDetailsActivity.class, bundle);
             }
         });

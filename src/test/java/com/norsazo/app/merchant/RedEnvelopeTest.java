@@ -57,6 +57,10 @@ public class RedEnvelopeTest extends MerchantTestBase {
         waitFor(() -> count(receivers, R.id.recycler_view) == 1);
         assertEquals("小林", ((TextView) item(receivers.findViewById(android.R.id.content), R.id.recycler_view, 0)
                 .findViewById(R.id.tv_name)).getText().toString());
+        item(receivers.findViewById(android.R.id.content), R.id.recycler_view, 0).performClick();
+        final ReceiveDetailsActivity again = next(receivers, ReceiveDetailsActivity.class);
+        waitFor(() -> count(again, R.id.recycler_view) == 1);
+        assertEquals("小林", texts(again.findViewById(android.R.id.content), R.id.tv_name).get(0));
     }
 
     @Test
