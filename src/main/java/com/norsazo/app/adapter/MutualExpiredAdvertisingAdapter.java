@@ -63,9 +63,8 @@ public class MutualExpiredAdvertisingAdapter extends BaseQuickAdapter<MutualAdve
             } else if ("2".equals(item.getType_value().getTime_type())) {
                 String startAt = VerifyUtils.isEmpty(item.getType_value().getStart_at()) ? "" : item.getType_value().getStart_at();
                 String endAt = VerifyUtils.isEmpty(item.getType_value().getEnd_at()) ? "" : item.getType_value().getEnd_at();
-                // Both timestamps must be numeric seconds; an empty one becomes "" and parseLong
-                // throws.
-                helper.setText(R.id.tv_deadline, DateUtils.secondToDate2(Long.parseLong(startAt)) + "-" + DateUtils.secondToDate2(Long.parseLong(endAt)));
+                // Both timestamps are numeric seconds; the deadline stays blank unless both are set.
+                helper.setText(R.id.tv_deadline, startAt.isEmpty() || endAt.isEmpty() ? "" : DateUtils.secondToDate2(Long.parseLong(startAt)) + "-" + DateUtils.secondToDate2(Long.parseLong(endAt)));
             }
 
         } else if ("2".equals(item.getType())) {  // 积分
