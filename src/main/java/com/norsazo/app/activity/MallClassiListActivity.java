@@ -153,7 +153,8 @@ public class MallClassiListActivity extends XFBaseActivity {
                                 if (dataModel.getError() == 0) {
                                     if (!VerifyUtils.isEmpty(dataModel.getData()) && !VerifyUtils.isEmpty(dataModel.getData())
                                             && dataModel.getData().size() > 0) {
-                                        if (datasList.size() < 15)
+                                        pageCount = dataModel.getPages();
+                                        if (page == 1)
                                             datasList.clear();
                                         //加载到数据
                                         datasList.addAll(dataModel.getData());

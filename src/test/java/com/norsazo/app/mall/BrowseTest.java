@@ -7,6 +7,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.norsazo.app.R;
 import com.norsazo.app.activity.BailianMallActivity;
 import com.norsazo.app.activity.CategoriesActivity;
@@ -65,6 +67,28 @@ public class BrowseTest extends MallTestBase {
         View specials = fragmentView(mall, MallSpecialFragment.class);
         findText(specials, "小米蓝牙耳机");
         assertNull(findText(specials, "运动颈挂耳机"));
+    }
+
+    /** Adds copies of the first seed goods (category 1/12/121) with ids and titles from..to-1. */
+    private void addGoods(int from, int to) {
+        JsonArray goods = server.store().list("mall", "goods");
+        for (int i = from; i < to; i++) {
+            JsonObject g = goods.get(0).getAsJsonObject().deepCopy();
+            g.addProperty("id", String.valueOf(i));
+            g.addProperty("title", "耳机" + i);
+            goods.add(g);
+        }
+    }
+
+    @Test
+    public void aCategorysListLoadsItsNextPageBelowTheFirst() {
+        addGoods(5, 16);
+        MallClassiListActivity list = open(MallClassiListActivity.class, bundle("mPcateId", "1", "mCcateId", "12", "mTcateId", "121"));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollBy(0, 100000);
+        waitFor(() -> rows.getAdapter().getItemCount() == 13);
+        waitForRow(rows, "耳机15");
     }
 
     @Test
