@@ -188,6 +188,7 @@ public class MallHomeFragment extends XFBaseFragment {
                             if (!VerifyUtils.isEmpty(model)) {
                                 if (0 == model.getError()) {
                                     if (!VerifyUtils.isEmpty(model.getData()) && !VerifyUtils.isEmpty(model.getData()) && model.getData().size() > 0) {
+                                        totalPages = model.getPages();
                                         if (pageNo == 1) {
                                             goodsEneities.clear();
                                         }

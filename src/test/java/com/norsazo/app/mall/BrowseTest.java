@@ -21,6 +21,7 @@ import com.norsazo.app.activity.OnlineSearchActivity;
 import com.norsazo.app.activity.ProductDetailsActivity;
 import com.norsazo.app.activity.ProductReviewsListActivity;
 import com.norsazo.app.fragment.HomeFragment;
+import com.norsazo.app.fragment.MallHomeFragment;
 import com.norsazo.app.fragment.MallSpecialFragment;
 
 import org.junit.Test;
@@ -89,6 +90,17 @@ public class BrowseTest extends MallTestBase {
         rows.scrollBy(0, 100000);
         waitFor(() -> rows.getAdapter().getItemCount() == 13);
         waitForRow(rows, "耳机15");
+    }
+
+    @Test
+    public void theMallHomeLoadsItsNextPageBelowTheFirst() {
+        addGoods(5, 16);
+        BailianMallActivity mall = open(BailianMallActivity.class, null);
+        RecyclerView home = fragmentView(mall, MallHomeFragment.class).findViewById(R.id.recycler_view);
+        waitForRow(home, "耳机10");
+        home.scrollBy(0, 100000);
+        waitForRow(home, "耳机15");
+        assertEquals(15, ((RecyclerView) home.getChildAt(home.getChildCount() - 1).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
