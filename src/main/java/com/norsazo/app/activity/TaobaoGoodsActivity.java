@@ -354,11 +354,11 @@ public class TaobaoGoodsActivity extends XFBaseActivity {
                 if (isCkeck) {
                     ivScreen1.setImageResource(R.mipmap.icon_sort_by_desc);
                     isCkeck = false;
-                    mSort = "tk_rate_asc";
+                    mSort = "tk_rate_desc";
                 } else {
                     ivScreen1.setImageResource(R.mipmap.icon_sort_by_asc);
                     isCkeck = true;
-                    mSort = "tk_rate_des";
+                    mSort = "tk_rate_asc";
 
                 }
                 smartRefresh.autoRefresh();

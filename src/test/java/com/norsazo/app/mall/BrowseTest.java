@@ -20,6 +20,7 @@ import com.norsazo.app.activity.OnlineProductSearchActivity;
 import com.norsazo.app.activity.OnlineSearchActivity;
 import com.norsazo.app.activity.ProductDetailsActivity;
 import com.norsazo.app.activity.ProductReviewsListActivity;
+import com.norsazo.app.activity.TaobaoGoodsActivity;
 import com.norsazo.app.fragment.HomeFragment;
 import com.norsazo.app.fragment.MallHomeFragment;
 import com.norsazo.app.fragment.MallSpecialFragment;
@@ -168,6 +169,17 @@ public class BrowseTest extends MallTestBase {
         type(results, R.id.et_search, "手机壳");
         click(results, R.id.tv_search);
         waitForText(results, "没有找到相关商品");
+    }
+
+    @Test
+    public void taobaoGoodsSortByCommissionAsTheIconShows() {
+        TaobaoGoodsActivity goods = open(TaobaoGoodsActivity.class, bundle("platformType", "tb"));
+        View rows = goods.findViewById(R.id.recycler_view);
+        firstRow(rows, 3, R.id.tv_goods_name);
+        click(goods, R.id.voucher_layout); // the descending icon: highest rate (12) first
+        assertEquals("无线蓝牙耳机 降噪", firstRow(rows, 3, R.id.tv_goods_name));
+        click(goods, R.id.voucher_layout); // the ascending icon: lowest rate (6) first
+        assertEquals("碎花长款连衣裙", firstRow(rows, 3, R.id.tv_goods_name));
     }
 
     @Test
