@@ -40,7 +40,7 @@ public final class MallRoutes implements Routes {
                 null, "id", "thumb", "title", "marketprice"), PAGE));
         r.add("goods.index.salelist", q -> paged(q, goods(q, g -> "1".equals(Store.str(g, "issale"))
                         && ("0".equals(q.get("pcate", "0")) || q.get("pcate").equals(Store.str(g, "pcate"))),
-                "1".equals(q.get("order")) ? byNumber("marketprice") : null, "id", "thumb", "title", "marketprice"), PAGE));
+                "1".equals(q.get("order")) ? byNumber("marketprice") : null, "id", "thumb", "title", "marketprice", "productprice"), PAGE));
         r.add("goods.index.detail", q -> Store.obj("error", 0, "data",
                 Store.pick(goodsById(q, q.get("goodid")), "id", "thumb", "thumbs", "title", "marketprice", "productprice", "content")));
         r.add("home.catestair", q -> ok(cates(q, "0", false), 1));

@@ -37,7 +37,7 @@ public class SpecialOfferAdapter extends BaseQuickAdapter<MallSpecialEntity, Bas
                 .setText(R.id.tv_sales_volume
                         , VerifyUtils.isEmpty("") ? "" : "")
                 .setText(R.id.tv_current_price, VerifyUtils.isEmpty(item.getMarketprice()) ? "" : "¥ " + item.getMarketprice())
-                .setText(R.id.tv_original_price, VerifyUtils.isEmpty(item.getMarketprice()) ? "" : "¥ " + item.getMarketprice())
+                .setText(R.id.tv_original_price, VerifyUtils.isEmpty(item.getProductprice()) ? "" : "¥ " + item.getProductprice())
                 .setText(R.id.btn_snatch, "立即购买")
                 .addOnClickListener(R.id.btn_snatch);
 

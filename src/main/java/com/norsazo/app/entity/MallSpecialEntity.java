@@ -8,6 +8,7 @@ public class MallSpecialEntity implements Serializable {
     private String thumb;
     private String title;
     private String marketprice;
+    private String productprice;
 
     public String getId() {
         return id;
@@ -23,5 +24,9 @@ public class MallSpecialEntity implements Serializable {
 
     public String getMarketprice() {
         return marketprice;
+    }
+
+    public String getProductprice() {
+        return productprice;
     }
 }

@@ -149,6 +149,7 @@ public class BrowseTest extends MallTestBase {
         MainActivity main = start(MainActivity.class);
         waitForText(main, "数码");
         waitForRow(main.findViewById(R.id.recycler_view), "小米蓝牙耳机");
+        waitForRow(main.findViewById(R.id.recycler_view), "¥ 129.00"); // its struck-through original price
         click(main, R.id.search_layout);
         OnlineSearchActivity search = next(main, OnlineSearchActivity.class);
         waitForText(search, "连衣裙");
