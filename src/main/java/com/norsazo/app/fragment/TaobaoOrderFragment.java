@@ -82,22 +82,31 @@ public class TaobaoOrderFragment extends XFBaseFragment {
     private String mStatus = "1";
 
     /**
-     * The tab position selected when the view is built. It must be 0 to 4, because selectedTab
-     * does not null-check getTabAt.
+     * The tab position selected when the view is built, read from the arguments in onCreate. It
+     * must be 0 to 4, because selectedTab does not null-check getTabAt.
      */
-    private final int mPosit;
+    private int mPosit;
+
+    public TaobaoOrderFragment() {
+    }
 
     /**
-     * The position is kept only in this field, not in the fragment arguments.
+     * The position travels in the fragment arguments, so it is restored when the system recreates
+     * the fragment.
      */
     @SuppressLint("ValidFragment")
     public TaobaoOrderFragment(int posit){
-        this.mPosit = posit;
+        Bundle args = new Bundle();
+        args.putInt("position", posit);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mPosit = getArguments().getInt("position");
+        }
     }
 
     @Override

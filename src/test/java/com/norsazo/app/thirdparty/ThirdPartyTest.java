@@ -175,6 +175,17 @@ public class ThirdPartyTest extends ServerTestBase {
     }
 
     @Test
+    public void theTaobaoOrdersKeepTheirTabWhenTheScreenIsRecreated() {
+        signIn("sns_1");
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThirdPartyOrderActivity.class).putExtra("bundle", bundle);
+        final ThirdPartyOrderActivity orders = Robolectric.buildActivity(ThirdPartyOrderActivity.class, intent).setup().recreate().get();
+        waitFor(() -> count(page(orders, TaobaoOrderFragment.class)) == 1);
+        assertEquals(1, ((TabLayout) page(orders, TaobaoOrderFragment.class).findViewById(R.id.tab_taobao_layout)).getSelectedTabPosition());
+    }
+
+    @Test
     public void ordersOfAUserWithoutOrdersOrSignedOut() {
         signIn("sns_2");
         final ThirdPartyOrderActivity orders = open(ThirdPartyOrderActivity.class, bundle());
