@@ -309,10 +309,9 @@ public class TaobaoOrderFragment extends XFBaseFragment {
                                     if (!VerifyUtils.isEmpty(model.getTotalcount())){
                                         pageCount = model.getTotalcount();
                                     }
-                                    // Holding fewer than 10 rows is taken to mean a first page, so
-                                    // those rows are replaced. At 10 or more, the new rows are
+                                    // A page-1 response replaces the rows; a later page is
                                     // appended.
-                                    if(dataList.size()<10){
+                                    if(page==1){
                                         dataList.clear();
                                     }
                                     dataList.addAll(model.getData());

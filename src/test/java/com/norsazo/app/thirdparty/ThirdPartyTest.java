@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.norsazo.app.R;
 import com.norsazo.app.ServerTestBase;
 import com.norsazo.app.activity.CollageCouponActivity;
@@ -183,6 +184,21 @@ public class ThirdPartyTest extends ServerTestBase {
         final ThirdPartyOrderActivity orders = Robolectric.buildActivity(ThirdPartyOrderActivity.class, intent).setup().recreate().get();
         waitFor(() -> count(page(orders, TaobaoOrderFragment.class)) == 1);
         assertEquals(1, ((TabLayout) page(orders, TaobaoOrderFragment.class).findViewById(R.id.tab_taobao_layout)).getSelectedTabPosition());
+    }
+
+    @Test
+    public void elevenTaobaoOrdersShowOnceEachOverTwoPages() {
+        signIn("sns_1");
+        JsonArray taobao = server.store().list("thirdParty", "taobaoOrders");
+        for (int i = 0; i < 10; i++) {
+            taobao.add(taobao.get(0).deepCopy());
+        }
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", 1);
+        final ThirdPartyOrderActivity orders = open(ThirdPartyOrderActivity.class, bundle);
+        waitFor(() -> count(page(orders, TaobaoOrderFragment.class)) == 10);
+        ((RecyclerView) page(orders, TaobaoOrderFragment.class).findViewById(R.id.recycler_view)).scrollBy(0, 100000);
+        waitFor(() -> count(page(orders, TaobaoOrderFragment.class)) == 11);
     }
 
     @Test
