@@ -1156,7 +1156,7 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
                 tvCoupon.setText(VerifyUtils.isEmpty(data.getType_value().getCondition()) ? "" : ("(满减) 满" + condition + "元可用"));
                 // Same trim as the condition.
                 String benefit = VerifyUtils.isEmpty(data.getType_value().getBenefit()) ? "" : VerifyUtils.subZeroAndDot(data.getType_value().getBenefit());
-                tvCouponAmount.setText(VerifyUtils.isEmpty(data.getType_value().getBenefit()) ? "" : benefit.replaceAll("[.]$", ""));
+                tvCouponAmount.setText(VerifyUtils.isEmpty(data.getType_value().getBenefit()) ? "" : benefit);
                 // An absent or empty goods_id list means the coupon applies to all goods. Any
                 // entry limits it to specified goods.
                 if (VerifyUtils.isEmpty(data.getGoods_id()) || !(data.getGoods_id().size() > 0)) {
@@ -1173,7 +1173,7 @@ public class OfflineStoreDetailsActivity extends XFBaseActivity {
                 String condition = VerifyUtils.isEmpty(data.getType_value().getCondition()) ? "" : VerifyUtils.subZeroAndDot(data.getType_value().getCondition());
                 tvCoupon.setText(VerifyUtils.isEmpty(data.getType_value().getCondition()) ? "" : ("(满减) 满" + condition + "元可用"));
                 String discount = VerifyUtils.isEmpty(data.getType_value().getDiscount()) ? "" : VerifyUtils.subZeroAndDot(data.getType_value().getDiscount());
-                tvCouponAmount.setText(VerifyUtils.isEmpty(data.getType_value().getDiscount()) ? "" : discount.replaceAll("[.]$", ""));
+                tvCouponAmount.setText(VerifyUtils.isEmpty(data.getType_value().getDiscount()) ? "" : discount);
                 if (VerifyUtils.isEmpty(data.getGoods_id()) || !(data.getGoods_id().size() > 0)) {
                     tvCouponType.setText("全部商品可用");
                 } else {

@@ -82,11 +82,11 @@ public class SelectCouponActivity extends XFBaseActivity {
                         // branch.
                         if ("1".equals(item.getType())) {
                             holder.setText(R.id.tv_price_start, "¥");
-                            // Trailing zeros after the decimal point are stripped first, then a
-                            // trailing dot on the next line, e.g. "20.50" -> "20.5" and "20.00" ->
-                            // "20." -> "20". A null or empty benefit is shown as "".
+                            // Trailing zeros after the decimal point are stripped, then a
+                            // trailing dot, e.g. "20.50" -> "20.5" and "20.00" -> "20". A null or
+                            // empty benefit is shown as "".
                             String price = VerifyUtils.isEmpty(item.getBenefit()) ? "" : VerifyUtils.subZeroAndDot(item.getBenefit());
-                            holder.setText(R.id.tv_price, VerifyUtils.isEmpty(item.getBenefit()) ? "" : price.replaceAll("[.]$", ""));
+                            holder.setText(R.id.tv_price, VerifyUtils.isEmpty(item.getBenefit()) ? "" : price);
                             holder.getView(R.id.tv_price_start).setVisibility(View.VISIBLE);
                             holder.getView(R.id.tv_price_end).setVisibility(View.GONE);
                             holder.getView(R.id.tv_usage_rules).setVisibility(View.VISIBLE);
@@ -100,8 +100,7 @@ public class SelectCouponActivity extends XFBaseActivity {
 
                         // Same trimming as the price, e.g. "99.00" -> "99", shown as "满99元可用". A
                         // null or empty condition is shown as "".
-                        String str = VerifyUtils.isEmpty(item.getCondition()) ? "" : VerifyUtils.subZeroAndDot(item.getCondition());//去掉多余的0
-                        String condition = str.replaceAll("[.]$", "");//如最后一位是.则去掉
+                        String condition = VerifyUtils.isEmpty(item.getCondition()) ? "" : VerifyUtils.subZeroAndDot(item.getCondition());//去掉多余的0
 
                         holder.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(item.getCondition()) ? "" : "满" + condition + "元可用");
                         holder.setText(R.id.tv_coupon_type, VerifyUtils.isEmpty(item.getType()) ? "" : ("1".equals(item.getType()) ? "满减券" : "折扣券"));

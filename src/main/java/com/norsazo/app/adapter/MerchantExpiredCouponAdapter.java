@@ -37,7 +37,7 @@ public class MerchantExpiredCouponAdapter extends BaseQuickAdapter<CouponBean, B
             // Strips trailing zeros, then a trailing dot: "20.50" becomes "20.5" and "10.00"
             // becomes "10". Only zeros after a dot are stripped, and an empty benefit shows blank.
             String quota = VerifyUtils.isEmpty(item.getBenefit()) ? "" : VerifyUtils.subZeroAndDot(item.getBenefit());
-            helper.setText(R.id.tv_price, quota.replaceAll("[.]$", ""));
+            helper.setText(R.id.tv_price, quota);
             // Each branch sets the visibility of both price views, so a recycled row does not keep
             // the other type's symbol.
             helper.getView(R.id.tv_price_start).setVisibility(View.VISIBLE);
@@ -49,7 +49,7 @@ public class MerchantExpiredCouponAdapter extends BaseQuickAdapter<CouponBean, B
             helper.getView(R.id.tv_price_end).setVisibility(View.VISIBLE);
         }
         String condition = VerifyUtils.isEmpty(item.getCondition()) ? "" : VerifyUtils.subZeroAndDot(item.getCondition());
-        helper.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(item.getCondition()) ? "" : "满" + condition.replaceAll("[.]$", "") + "元可用");
+        helper.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(item.getCondition()) ? "" : "满" + condition + "元可用");
         helper.setText(R.id.tv_coupon_type, VerifyUtils.isEmpty(item.getType()) ? "" : ("1".equals(item.getType()) ? "满减券" : "折扣券"));
         helper.setText(R.id.tv_coupon_title, VerifyUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
 

@@ -47,7 +47,7 @@ public class MutualAdvertisingAdapter extends BaseQuickAdapter<MutualAdvertising
                 // becomes "10". Only zeros after a dot are stripped, and an empty benefit shows
                 // blank.
                 String quota = VerifyUtils.isEmpty(item.getType_value().getBenefit()) ? "" : VerifyUtils.subZeroAndDot(item.getType_value().getBenefit());
-                helper.setText(R.id.tv_price_start, "¥").setText(R.id.tv_price, VerifyUtils.isEmpty(item.getType_value().getBenefit()) ? "" : quota.replaceAll("[.]$", ""));
+                helper.setText(R.id.tv_price_start, "¥").setText(R.id.tv_price, VerifyUtils.isEmpty(item.getType_value().getBenefit()) ? "" : quota);
                 helper.getView(R.id.tv_price_start).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_price_end).setVisibility(View.GONE);
                 helper.getView(R.id.tv_usage_rules).setVisibility(View.VISIBLE);
@@ -61,7 +61,7 @@ public class MutualAdvertisingAdapter extends BaseQuickAdapter<MutualAdvertising
 
             // An empty condition shows blank.
             String condition = VerifyUtils.isEmpty(item.getType_value().getCondition()) ? "" : VerifyUtils.subZeroAndDot(item.getType_value().getCondition());
-            helper.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(item.getType_value().getCondition()) ? "" : "满" + condition.replaceAll("[.]$", "") + "元可用")
+            helper.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(item.getType_value().getCondition()) ? "" : "满" + condition + "元可用")
                     .setText(R.id.tv_coupon_type, VerifyUtils.isEmpty(item.getType_value().getType()) ? "" : ("1".equals(item.getType_value().getType()) ? "满减券" : "折扣券"))
                     .setText(R.id.tv_coupon_title, VerifyUtils.isEmpty(item.getType_value().getTitle()) ? "" : item.getType_value().getTitle());
 

@@ -45,7 +45,7 @@ public class MutualExpiredAdvertisingAdapter extends BaseQuickAdapter<MutualAdve
                 // setText returns the holder, so the chain can end with getView to show the ¥
                 // symbol.
                 helper.setText(R.id.tv_price_start, "¥")
-                        .setText(R.id.tv_price, VerifyUtils.isEmpty(item.getType_value().getBenefit()) ? "" : quota.replaceAll("[.]$", ""))
+                        .setText(R.id.tv_price, VerifyUtils.isEmpty(item.getType_value().getBenefit()) ? "" : quota)
                         .getView(R.id.tv_price_start).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_price_end).setVisibility(View.GONE);
             } else {
@@ -54,7 +54,7 @@ public class MutualExpiredAdvertisingAdapter extends BaseQuickAdapter<MutualAdve
                 helper.getView(R.id.tv_price_end).setVisibility(View.VISIBLE);
             }
             String condition = VerifyUtils.subZeroAndDot(item.getType_value().getCondition());
-            helper.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(item.getType_value().getCondition()) ? "" : "满" + condition.replaceAll("[.]$", "") + "元可用");
+            helper.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(item.getType_value().getCondition()) ? "" : "满" + condition + "元可用");
             helper.getView(R.id.tv_usage_rules).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_coupon_type, VerifyUtils.isEmpty(item.getType_value().getType()) ? "" : ("1".equals(item.getType_value().getType()) ? "满减券" : "折扣券"));
             helper.setText(R.id.tv_coupon_title, VerifyUtils.isEmpty(item.getType_value().getTitle()) ? "" : item.getType_value().getTitle());

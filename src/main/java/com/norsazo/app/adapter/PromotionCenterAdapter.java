@@ -28,10 +28,9 @@ public class PromotionCenterAdapter extends BaseQuickAdapter<PromotionCenterEnti
 
         String b;
         b = item.getBonus() == null ? "" : item.getBonus();
-        // For example, "12.50" becomes "12.5", "12.00" becomes "12." and then "12" on the next
-        // line, and "100" stays. A null bonus is treated as empty.
+        // For example, "12.50" becomes "12.5", "12.00" becomes "12", and "100" stays. A null
+        // bonus is treated as empty.
         b = VerifyUtils.subZeroAndDot(b);//去掉后面无用的零
-        b = b.replaceAll("[.]$", "");//如小数点后面全是零则去掉小数点
 
         // Empty fields fall back to bare labels: "推广佣金", "热销" and "店铺：".
         String money = VerifyUtils.isEmpty(item.getMoney()) ? "" : item.getMoney();

@@ -37,7 +37,6 @@ public class UserCouponAdapter extends BaseQuickAdapter<UserCouponEntity, BaseVi
             // Trailing zeros are stripped, then any dangling dot: "20.50" becomes "20.5" and
             // "10.00" becomes "10".
             String replace = VerifyUtils.isEmpty(item.getBenefit()) ? "" : VerifyUtils.subZeroAndDot(item.getBenefit());
-            replace = replace.replaceAll("[.]$", "");
             helper.setText(R.id.tv_price, VerifyUtils.isEmpty(item.getBenefit()) ? "" : replace);
         } else {
             helper.getView(R.id.tv_price_start).setVisibility(View.GONE);

@@ -193,7 +193,7 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                             if ("1".equals(bean.getType())) {
                                 baseViewHolder.setText(R.id.tv_price_start, "¥");
                                 String benefit = VerifyUtils.subZeroAndDot(bean.getBenefit());
-                                baseViewHolder.setText(R.id.tv_price, VerifyUtils.isEmpty(bean.getBenefit()) ? "" : benefit.replaceAll("[.]$", ""));
+                                baseViewHolder.setText(R.id.tv_price, VerifyUtils.isEmpty(bean.getBenefit()) ? "" : benefit);
                                 baseViewHolder.getView(R.id.tv_price_start).setVisibility(View.VISIBLE);
                                 baseViewHolder.getView(R.id.tv_price_end).setVisibility(View.GONE);
                             } else {
@@ -204,7 +204,7 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                             }
 
                             String condition = VerifyUtils.subZeroAndDot(bean.getCondition());
-                            baseViewHolder.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(bean.getCondition()) ? "" : "满" + condition.replaceAll("[.]$", "") + "元可用");
+                            baseViewHolder.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(bean.getCondition()) ? "" : "满" + condition + "元可用");
                             baseViewHolder.setText(R.id.tv_coupon_type, VerifyUtils.isEmpty(bean.getType()) ? "" : "1".equals(bean.getType()) ? "满减券" : "折扣券");
                             baseViewHolder.setText(R.id.tv_coupon_title, VerifyUtils.isEmpty(bean.getTitle()) ? "" : bean.getTitle());
                             if ("1".equals(bean.getTime_type())) {
@@ -241,7 +241,7 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                             if ("1".equals(bean.getType())) {
                                 baseViewHolder.setText(R.id.tv_price_start, "¥");
                                 String benefit = VerifyUtils.subZeroAndDot(bean.getBenefit());
-                                baseViewHolder.setText(R.id.tv_price, VerifyUtils.isEmpty(bean.getBenefit()) ? "" : benefit.replaceAll("[.]$", ""));
+                                baseViewHolder.setText(R.id.tv_price, VerifyUtils.isEmpty(bean.getBenefit()) ? "" : benefit);
                                 baseViewHolder.getView(R.id.tv_price_start).setVisibility(View.VISIBLE);
                                 baseViewHolder.getView(R.id.tv_price_end).setVisibility(View.GONE);
                             } else {
@@ -252,7 +252,7 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                             }
 
                             String condition = VerifyUtils.subZeroAndDot(bean.getCondition());
-                            baseViewHolder.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(bean.getCondition()) ? "" : "满" + condition.replaceAll("[.]$", "") + "元可用");
+                            baseViewHolder.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(bean.getCondition()) ? "" : "满" + condition + "元可用");
                             baseViewHolder.setText(R.id.tv_coupon_type, VerifyUtils.isEmpty(bean.getType()) ? "" : "1".equals(bean.getType()) ? "满减券" : "折扣券");
                             baseViewHolder.setText(R.id.tv_coupon_title, VerifyUtils.isEmpty(bean.getTitle()) ? "" : bean.getTitle());
                             if ("1".equals(bean.getTime_type())) {
@@ -289,7 +289,7 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                             if ("1".equals(bean.getType())) {
                                 baseViewHolder.setText(R.id.tv_price_start, "¥");
                                 String benefit = VerifyUtils.subZeroAndDot(bean.getBenefit());
-                                baseViewHolder.setText(R.id.tv_price, VerifyUtils.isEmpty(bean.getBenefit()) ? "" : benefit.replaceAll("[.]$", ""));
+                                baseViewHolder.setText(R.id.tv_price, VerifyUtils.isEmpty(bean.getBenefit()) ? "" : benefit);
                                 baseViewHolder.getView(R.id.tv_price_start).setVisibility(View.VISIBLE);
                                 baseViewHolder.getView(R.id.tv_price_end).setVisibility(View.GONE);
                             } else {
@@ -300,7 +300,7 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                             }
 
                             String condition = VerifyUtils.subZeroAndDot(bean.getCondition());
-                            baseViewHolder.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(bean.getCondition()) ? "" : "满" + condition.replaceAll("[.]$", "") + "元可用");
+                            baseViewHolder.setText(R.id.tv_usage_rules, VerifyUtils.isEmpty(bean.getCondition()) ? "" : "满" + condition + "元可用");
                             baseViewHolder.setText(R.id.tv_coupon_type, VerifyUtils.isEmpty(bean.getType()) ? "" : "1".equals(bean.getType()) ? "满减券" : "折扣券");
                             baseViewHolder.setText(R.id.tv_coupon_title, VerifyUtils.isEmpty(bean.getTitle()) ? "" : bean.getTitle());
                             if ("1".equals(bean.getTime_type())) {
