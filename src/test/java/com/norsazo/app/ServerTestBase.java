@@ -2,17 +2,25 @@ package com.norsazo.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
+
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import standin.ShopServer;
 
@@ -61,6 +69,30 @@ public abstract class ServerTestBase {
     /** Waits until a toast with this text has been shown. */
     protected static void waitForToast(final String text) {
         waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /**
+     * Opens the screen (with its callers' "bundle" extra) while the server holds its replies, closes
+     * it, then lets the replies arrive. Returns what RxJava reported meanwhile, such as a reply that
+     * touched the closed screen's views.
+     */
+    protected List<Throwable> errorsAfterLeaving(Class<? extends Activity> screen, Bundle bundle) {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        synchronized (server.store()) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("bundle", bundle);
+            Robolectric.buildActivity(screen, intent).setup().pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        RxJavaPlugins.reset();
+        return errors;
+    }
+
+    protected static void empty(JsonArray rows) {
+        while (rows.size() > 0) {
+            rows.remove(0);
+        }
     }
 
     protected static <T extends Activity> T start(Class<T> activity) {

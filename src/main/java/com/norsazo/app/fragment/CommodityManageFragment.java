@@ -114,8 +114,8 @@ public class CommodityManageFragment extends XFBaseLazyLoadFragment {
                                     if (baseModel.getError() == 0) {
                                         ToastUtils.getInstanc(mActivity).showToast(baseModel.getResult());
                                         // Reloads from page 1 so the moved item drops out of this
-                                        // list.
-                                        smartRefresh.autoRefresh();
+                                        // list, unless the view is already unbound.
+                                        if (smartRefresh != null) smartRefresh.autoRefresh();
                                     } else
                                         ToastUtils.getInstanc(mActivity).showToast(baseModel.getMessage());
                                 } else {
@@ -157,6 +157,8 @@ public class CommodityManageFragment extends XFBaseLazyLoadFragment {
                             @Override
                             protected void onSuccess(XFBaseModel<CommodityManageBean> baseModel) {
                                 hide(-1, "");
+                                // A reply after the view is unbound has no list to fill.
+                                if (loadingLayout == null) return;
                                 LogUtils.i("====" + baseModel);
                                 if (!VerifyUtils.isEmpty(baseModel)) {
                                     // A response with error 0 but no items still shows the empty

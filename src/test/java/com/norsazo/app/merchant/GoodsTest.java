@@ -46,4 +46,9 @@ public class GoodsTest extends MerchantTestBase {
         waitForToast("上架成功");
         assertEquals("1", row("nearby", "goods", "id", "1").get("status").getAsString());
     }
+
+    @Test
+    public void leavingTheGoodsBeforeTheirListsArrive() {
+        assertEquals("[]", errorsAfterLeaving(CommodityManageActivity.class, null).toString());
+    }
 }
