@@ -103,6 +103,8 @@ public class MyCollectionFragment extends XFBaseLazyLoadFragment {
                         @Override
                         protected void onSuccess(XFBaseModel<CollectionProductEntity> response) {
                             LogUtils.i("====" + response);
+                            // A reply after the view is unbound has no list to fill.
+                            if (loadingLayout == null) return;
                             if (!VerifyUtils.isEmpty(response)) {
                                 // The list is replaced only when error is 0 and data holds at
                                 // least one item. An error of -3 opens the login screen. Any other
@@ -154,6 +156,8 @@ public class MyCollectionFragment extends XFBaseLazyLoadFragment {
                         @Override
                         protected void onSuccess(XFBaseModel<CollectionShopEntity> response) {
                             LogUtils.i("====" + response);
+                            // A reply after the view is unbound has no list to fill.
+                            if (loadingLayout == null) return;
                             if (!VerifyUtils.isEmpty(response)) {
                                 if (response.getError() == 0 && !VerifyUtils.isEmpty(response.getData()) && response.getData().size() > 0) {
                                     dataList2.clear();

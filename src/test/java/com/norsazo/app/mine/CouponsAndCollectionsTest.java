@@ -83,4 +83,10 @@ public class CouponsAndCollectionsTest extends MineTestBase {
         refresh(shops);
         waitFor(() -> shows(shops, "暂无数据"));
     }
+
+    @Test
+    public void leavingTheCollectionsBeforeTheyArrive() {
+        empty(server.store().list("mine", "favorites"));
+        assertEquals("[]", errorsAfterLeaving(MyCollectionActivity.class, null).toString());
+    }
 }
