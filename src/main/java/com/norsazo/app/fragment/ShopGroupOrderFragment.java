@@ -486,6 +486,8 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                         protected void onSuccess(XFBaseModel<UserGroupOrderEntity> response) {
                             LogUtils.i("====" + response);
                             hide(-1, "");
+                            // A reply after the view is unbound has no list to fill.
+                            if (loadingLayout == null) return;
                             if (!VerifyUtils.isEmpty(response)) {
                                 // Only an error code of 0 together with a non-empty data list
                                 // updates a list and its page count. An empty page or a non-zero

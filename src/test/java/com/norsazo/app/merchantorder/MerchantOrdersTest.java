@@ -100,6 +100,12 @@ public class MerchantOrdersTest extends MerchantTestBase {
     }
 
     @Test
+    public void leavingTheGroupOrdersBeforeTheyArrive() {
+        empty(server.store().list("orders", "list"));
+        assertEquals("[]", errorsAfterLeaving(ShopGroupOrderActivity.class, title("拼团订单")).toString());
+    }
+
+    @Test
     public void writeOffAnOfflineOrderByItsCodeOnce() {
         double money = shopMoney();
         OrderWriteOffActivity writeOff = open(OrderWriteOffActivity.class, scanned("620517"));
