@@ -98,6 +98,8 @@ public class UserOrderListFragment extends XFBaseLazyLoadFragment {
                             // always dismissed before any branch shows data, the empty view or a
                             // toast.
                             hide(-1, "");
+                            // A reply after the view is unbound has no list to fill.
+                            if (loadingLayout == null) return;
                             if (!VerifyUtils.isEmpty(stringXFBaseModel)) {
                                 if (stringXFBaseModel.getError() == 0) {
                                     // The list is replaced, not appended, since each response is
