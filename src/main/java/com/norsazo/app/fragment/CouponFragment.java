@@ -418,6 +418,8 @@ public class CouponFragment extends XFBaseLazyLoadFragment {
                     protected void onSuccess(XFBaseModel<CouponBean> couponModel) {
                         LogUtils.i("====" + couponModel);
                         hide(-1, "");
+                        // A reply after the view is unbound has no list to fill.
+                        if (loadingLayout == null) return;
 
                         if (!VerifyUtils.isEmpty(couponModel)) {
                             if (couponModel.getError() == 0) {
