@@ -231,6 +231,7 @@ public class TaobaoOrderFragment extends XFBaseFragment {
                     }
                     pageNo = 1;
                     dataList.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     // The new status always starts again from the first page.
                     getTaobaoOrderList(pageNo, mStatus);
                     loadingLayout.showLoading();
@@ -265,6 +266,7 @@ public class TaobaoOrderFragment extends XFBaseFragment {
                     }
                     pageNo = 1;
                     dataList.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     getTaobaoOrderList(pageNo, mStatus);
                     loadingLayout.showLoading();
                 }
