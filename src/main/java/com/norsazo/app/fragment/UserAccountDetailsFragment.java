@@ -68,7 +68,8 @@ public class UserAccountDetailsFragment extends XFBaseLazyLoadFragment {
     private List<UserAccountDetailsEntity> dataList2;
     private List<UserAccountDetailsEntity> dataList3;
     /**
-     * Shared page cursor, reset to 1 on refresh and advanced before each load-more check.
+     * Shared page cursor, reset to 1 on refresh and advanced before each load-more check; stepped
+     * back when that page is not requested or its request fails.
      */
     private int pageNo = 1;
     /**
@@ -104,6 +105,7 @@ public class UserAccountDetailsFragment extends XFBaseLazyLoadFragment {
                         protected void onError(String errorMsg) {
                             // Called first in both callbacks, before any result handling.
                             hide(-1, "-1");
+                            if (page > 1 && pageNo == page) pageNo = page - 1;
                             LogUtils.e("==== onError ====" + errorMsg);
                             ToastUtils.getInstanc(mActivity).showToast(errorMsg);
                         }
@@ -199,13 +201,15 @@ public class UserAccountDetailsFragment extends XFBaseLazyLoadFragment {
             smartRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
                 @Override
                 public void onLoadmore(@NonNull RefreshLayout refreshlayout) {
-                    // pageNo is advanced before the check. Example: with totalPage1 = 3, load-more
-                    // fetches pages 2 and 3, and any later swipe only redraws.
+                    // pageNo is advanced before the check and stepped back when no page is
+                    // requested. Example: with totalPage1 = 3, load-more fetches pages 2 and 3, and
+                    // any later swipe only redraws.
                     pageNo++;
                     if (totalPage1 >= pageNo) {
                         getUserAccountDetailsList(pageNo, "-1");
                         adapter1.notifyDataSetChanged();
                     } else {
+                        pageNo--;
                         adapter1.notifyDataSetChanged();
                     }
                     refreshlayout.finishLoadmore();
@@ -240,6 +244,7 @@ public class UserAccountDetailsFragment extends XFBaseLazyLoadFragment {
                             getUserAccountDetailsList(pageNo, "0");
                             adapter2.notifyDataSetChanged();
                         } else {
+                            pageNo--;
                             adapter2.notifyDataSetChanged();
                         }
                         refreshlayout.finishLoadmore();
@@ -271,6 +276,7 @@ public class UserAccountDetailsFragment extends XFBaseLazyLoadFragment {
                             getUserAccountDetailsList(pageNo, "1");
                             adapter3.notifyDataSetChanged();
                         } else {
+                            pageNo--;
                             adapter3.notifyDataSetChanged();
                         }
                         refreshlayout.finishLoadmore();

@@ -1,5 +1,7 @@
 package com.norsazo.app.mine;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import com.norsazo.app.activity.ShopWithdrawaRecordListActivity;
 import com.norsazo.app.activity.UserAccountActivity;
 import com.norsazo.app.activity.UserWithdrawalActivity;
 import com.norsazo.app.events.BankCardEvent;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -101,5 +104,26 @@ public class BalanceTest extends MineTestBase {
         waitFor(() -> System.currentTimeMillis() > end);
         RxJavaPlugins.reset();
         assertEquals("[]", crashes.toString());
+    }
+
+    @Test
+    public void loadingMoreBeforeTheFirstRecordsArriveSkipsNoPage() {
+        JsonArray records = server.store().list("mine", "withdrawals");
+        for (int i = 1; i <= 40; i++) { // 42 records: three pages of 15
+            records.add(Store.obj("id", String.valueOf(10 + i), "openid", "sns_1", "type", "0", "title", "余额充值",
+                    "money", i + ".00", "createtime", "1709251200"));
+        }
+        View all;
+        synchronized (server.store()) { // the first page is answered only after the pull up
+            all = tab(open(UserAccountActivity.class, "accountBalance", "358.50"), 0);
+            SmartRefreshLayout refresh = all.findViewById(R.id.smart_refresh);
+            refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+            refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
+        }
+        RecyclerView list = all.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 15);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() > 15);
+        assertEquals(30, list.getAdapter().getItemCount()); // page 2, not page 3's 12 rows
     }
 }
