@@ -12,6 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.sharesdk.wechat.friends.Wechat;
+
 import com.ali.auth.third.ui.context.CallbackContext;
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
@@ -39,6 +41,7 @@ import com.norsazo.app.listener.TaobaoCallback;
 import com.norsazo.app.utils.BannerGlideImageLoader;
 import com.norsazo.app.utils.LogUtils;
 import com.norsazo.app.utils.SPUtils;
+import com.norsazo.app.utils.ShareUtils;
 import com.norsazo.app.utils.ToastUtils;
 import com.norsazo.app.utils.VerifyUtils;
 import com.google.gson.Gson;
@@ -266,7 +269,8 @@ public class OnlineProductDetailsActivity extends XFBaseActivity {
                 }
                 break;
             case R.id.tv_share_product:
-                logout();
+                ShareUtils.getInstance(mActivity);
+                ShareUtils.shareToWechat(Wechat.NAME, 4, dataList.getTitle(), dataList.getTitle(), linkUrl, dataList.getPict_url(), null, null, null);
                 break;
         }
     }

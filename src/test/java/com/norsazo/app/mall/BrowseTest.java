@@ -193,6 +193,14 @@ public class BrowseTest extends MallTestBase {
     }
 
     @Test
+    public void sharingATaobaoProductSharesItToWechat() {
+        OnlineProductDetailsActivity details = open(OnlineProductDetailsActivity.class, bundle("goodsId", "600003", "istmall", "0"));
+        waitForText(details, "10元优惠券");
+        clickText(details, "分享赚");
+        waitForToast("分享失败"); // the stand-in's WeChat is not installed
+    }
+
+    @Test
     public void aTaobaoCouponOfAFractionalAmountComesOffThePrice() {
         Store.find(server.store().list("mall", "taobao"), "num_iid", "600003").addProperty("coupon_info", "满50元减5.5元");
         OnlineProductDetailsActivity details = open(OnlineProductDetailsActivity.class, bundle("goodsId", "600003", "istmall", "0"));
