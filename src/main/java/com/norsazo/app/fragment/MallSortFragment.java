@@ -279,9 +279,8 @@ public class MallSortFragment extends XFBaseFragment {
 			sonAdapter.setOnItemClickListener(new XFBaseRecyclerViewAdapter.OnItemClickListener() {
 				@Override
 				public void onItemClick(View view, int position) {
-					// This is "" when the tapped item has no children; otherwise it is the item's
-					// id.
-					mTcateId = VerifyUtils.isEmpty(list.get(position).getChild()) ? "" : list.get(position).getId();
+					// The tapped item's id, or "" when it has none.
+					mTcateId = VerifyUtils.isEmpty(list.get(position).getId()) ? "" : list.get(position).getId();
 					mCcateId = (String) recyclerView.getTag(R.id.recycler_view);
 					Bundle bundle = new Bundle();
 					bundle.putString("mPcateId", mPcateId);

@@ -47,6 +47,9 @@ public class BrowseTest extends MallTestBase {
     public void theMallShowsItsHomeCategoriesAndSpecialOffers() {
         Bundle place = new Bundle();
         place.putInt("mPlace", 0);
+        server.store().list("mall", "categories").add(Store.obj("id", "122", "parentid", "12", "name", "有线耳机"));
+        addGoods(5, 6);
+        server.store().list("mall", "goods").get(4).getAsJsonObject().addProperty("tcate", "122");
         BailianMallActivity mall = open(BailianMallActivity.class, place);
         waitForText(mall, "荣耀智能手机");
         waitForText(mall, "耳机限时特惠，低至59元");
@@ -59,6 +62,7 @@ public class BrowseTest extends MallTestBase {
         waitForText(list, "运动颈挂耳机");
         waitForText(list, "小米蓝牙耳机");
         assertNull(findText(list.getWindow().getDecorView(), "荣耀智能手机"));
+        assertNull(findText(list.getWindow().getDecorView(), "耳机5")); // it is in 有线耳机
         clickText(mall, "智能手机");
         MallClassiListActivity phones = next(mall, MallClassiListActivity.class);
         waitForText(phones, "荣耀智能手机");
