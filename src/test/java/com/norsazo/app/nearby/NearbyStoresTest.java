@@ -180,6 +180,12 @@ public class NearbyStoresTest extends NearbyTestBase {
         waitForText(store, "可口可乐 500ml");
         OfflineProductDetailsActivity product = tap(store, "可口可乐 500ml", OfflineProductDetailsActivity.class);
         waitForText(product, "3.00 | 门市价：3.50 |  | 可口可乐 500ml | 诺莎便利店 | 便利超市 | 4.8 |");
+        waitForText(product, "营业到很晚，买水方便。");
+        View review = find(product.getWindow().getDecorView(), "营业到很晚，买水方便。");
+        while (review.findViewById(R.id.nine_test_layout) == null) {
+            review = (View) review.getParent();
+        }
+        assertTrue(((android.view.ViewGroup) review.findViewById(R.id.nine_test_layout)).getChildCount() > 0); // its picture
 
         click(product, R.id.iv_title_collection_image);
         waitForToast("收藏成功");
