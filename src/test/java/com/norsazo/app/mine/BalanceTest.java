@@ -14,18 +14,11 @@ import com.norsazo.app.activity.UserWithdrawalActivity;
 import com.norsazo.app.events.BankCardEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Store;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,20 +83,8 @@ public class BalanceTest extends MineTestBase {
 
     @Test
     public void leavingTheBalanceBeforeItsEmptyRecordsArrive() {
-        JsonArray records = server.store().list("mine", "withdrawals");
-        while (records.size() > 0) {
-            records.remove(0);
-        }
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        synchronized (server.store()) { // the records are answered only after the screen is gone
-            ActivityController<UserAccountActivity> account = Robolectric.buildActivity(UserAccountActivity.class).setup();
-            account.pause().stop().destroy();
-        }
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
-        RxJavaPlugins.reset();
-        assertEquals("[]", crashes.toString());
+        empty(server.store().list("mine", "withdrawals"));
+        assertEquals("[]", errorsAfterLeaving(UserAccountActivity.class, null).toString());
     }
 
     @Test
