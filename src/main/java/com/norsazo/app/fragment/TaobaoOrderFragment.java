@@ -180,13 +180,14 @@ public class TaobaoOrderFragment extends XFBaseFragment {
         smartRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // pageNo is incremented even when no request follows.
+                // pageNo is incremented before the check and stepped back when no request follows.
                 pageNo = pageNo+1;
                 // Pages count as 10 rows: a total of 35 gives 4 pages.
                 if ((pageCount+9)/10>=pageNo){
                     getTaobaoOrderList(pageNo,mStatus);
                     adapter.notifyDataSetChanged();
                 }else {
+                    pageNo--;
                     adapter.notifyDataSetChanged();
                 }
                 refreshLayout.finishLoadmore();
@@ -293,6 +294,7 @@ public class TaobaoOrderFragment extends XFBaseFragment {
                     protected void onError(String errorMsg) {
                         // On failure the content view is restored and the list is left unchanged.
                         if (loadingLayout == null) return;
+                        if (page > 1 && pageNo == page) pageNo = page - 1;
                         loadingLayout.showContent();
                         LogUtils.e(errorMsg);
                         hide(-1, "");

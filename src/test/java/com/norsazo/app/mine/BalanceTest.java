@@ -1,7 +1,6 @@
 package com.norsazo.app.mine;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import com.norsazo.app.activity.ShopWithdrawaRecordListActivity;
 import com.norsazo.app.activity.UserAccountActivity;
 import com.norsazo.app.activity.UserWithdrawalActivity;
 import com.norsazo.app.events.BankCardEvent;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -97,9 +95,7 @@ public class BalanceTest extends MineTestBase {
         View all;
         synchronized (server.store()) { // the first page is answered only after the pull up
             all = tab(open(UserAccountActivity.class, "accountBalance", "358.50"), 0);
-            SmartRefreshLayout refresh = all.findViewById(R.id.smart_refresh);
-            refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
-            refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
+            pullUp(all.findViewById(R.id.smart_refresh));
         }
         RecyclerView list = all.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 15);

@@ -202,6 +202,26 @@ public class ThirdPartyTest extends ServerTestBase {
     }
 
     @Test
+    public void loadingMoreBeforeTheFirstTaobaoOrdersArriveSkipsNoPage() {
+        signIn("sns_1");
+        JsonArray taobao = server.store().list("thirdParty", "taobaoOrders");
+        for (int i = 0; i < 24; i++) { // 25 orders: pages of 10, 10 and 5
+            taobao.add(taobao.get(0).deepCopy());
+        }
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", 1);
+        final ThirdPartyOrderActivity orders;
+        synchronized (server.store()) { // the first page is answered only after the pull up
+            orders = open(ThirdPartyOrderActivity.class, bundle);
+            pullUp(page(orders, TaobaoOrderFragment.class).findViewById(R.id.smart_refresh));
+        }
+        waitFor(() -> count(page(orders, TaobaoOrderFragment.class)) == 10);
+        ((RecyclerView) page(orders, TaobaoOrderFragment.class).findViewById(R.id.recycler_view)).scrollBy(0, 100000);
+        waitFor(() -> count(page(orders, TaobaoOrderFragment.class)) > 10);
+        assertEquals(20, count(page(orders, TaobaoOrderFragment.class))); // page 2, not page 3's 5 rows
+    }
+
+    @Test
     public void ordersOfAUserWithoutOrdersOrSignedOut() {
         signIn("sns_2");
         final ThirdPartyOrderActivity orders = open(ThirdPartyOrderActivity.class, bundle());
