@@ -150,6 +150,8 @@ public class CommodityManageFragment extends XFBaseLazyLoadFragment {
                             @Override
                             protected void onError(String errorMsg) {
                                 hide(-1, "");
+                                if (page > 1 && 1 == mStatus && pageNo == page) pageNo = page - 1;
+                                if (page > 1 && 1 != mStatus && pageNo1 == page) pageNo1 = page - 1;
                                 LogUtils.e("==== onError ====" + errorMsg);
                                 ToastUtils.getInstanc(mActivity).showToast(errorMsg);
                             }
@@ -241,13 +243,14 @@ public class CommodityManageFragment extends XFBaseLazyLoadFragment {
                 @Override
                 public void onLoadmore(RefreshLayout refreshLayout) {
                     pageNo++;
-                    // The page counter is advanced before the check and keeps advancing past the
-                    // last page. For example, with totalPage1 = 3, the load-more after page 3
-                    // makes pageNo 4 and sends no request.
+                    // The page counter is advanced before the check and stepped back when no page
+                    // is requested. For example, with totalPage1 = 3, the load-more after page 3
+                    // makes pageNo 4, sends no request and steps it back to 3.
                     if(totalPage1 >= pageNo){
                         getMerchantGoodsList(pageNo,1);
                         adapter1.notifyDataSetChanged();
                     }else {
+                        pageNo--;
                         adapter1.notifyDataSetChanged();;
                     }
                     refreshLayout.finishLoadmore();
@@ -304,6 +307,7 @@ public class CommodityManageFragment extends XFBaseLazyLoadFragment {
                         getMerchantGoodsList(pageNo1,0);
                         adapter2.notifyDataSetChanged();
                     }else {
+                        pageNo1--;
                         adapter2.notifyDataSetChanged();;
                     }
                     refreshLayout.finishLoadmore();

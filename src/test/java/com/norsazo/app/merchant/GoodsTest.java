@@ -1,5 +1,8 @@
 package com.norsazo.app.merchant;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norsazo.app.R;
 import com.norsazo.app.activity.AddingGoodsActivity;
@@ -45,6 +48,23 @@ public class GoodsTest extends MerchantTestBase {
         item(tab(again, 1), R.id.recycler_view, 0).findViewById(R.id.commodity_shelf_layout).performClick();
         waitForToast("上架成功");
         assertEquals("1", row("nearby", "goods", "id", "1").get("status").getAsString());
+    }
+
+    @Test
+    public void loadingMoreBeforeTheFirstGoodsArriveSkipsNoPage() {
+        JsonArray goods = server.store().list("nearby", "goods");
+        for (int i = 0; i < 37; i++) { // 40 listed goods: pages of 15, 15 and 10
+            goods.add(goods.get(0).deepCopy());
+        }
+        final CommodityManageActivity manage;
+        synchronized (server.store()) { // the first page is answered only after the pull up
+            manage = start(CommodityManageActivity.class);
+            pullUp(tab(manage, 0).findViewById(R.id.smart_refresh));
+        }
+        waitFor(() -> rows(tab(manage, 0)) == 15);
+        ((RecyclerView) tab(manage, 0).findViewById(R.id.recycler_view)).scrollBy(0, 100000);
+        waitFor(() -> rows(tab(manage, 0)) > 15);
+        assertEquals(30, rows(tab(manage, 0))); // page 2, not page 3's 10 rows
     }
 
     @Test
