@@ -178,12 +178,13 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                     // The page number is advanced before the check. Another page is requested only
                     // while the new page number does not exceed totalPages. For example, with
                     // totalPages 3, the first load-more takes pageNo from 1 to 2 and fetches page
-                    // 2; the next takes it to 3 and fetches page 3; the next gets nothing. pageNo
-                    // keeps rising on later pulls, so the condition stays false until a refresh
-                    // resets it to 1.
+                    // 2; the next takes it to 3 and fetches page 3; the next gets nothing and
+                    // steps pageNo back to 3.
                     pageNo++;
                     if (totalPages >= pageNo) {
                         getUserGroupsOrderList(pageNo, "0");
+                    } else {
+                        pageNo--;
                     }
                     // This runs as soon as the request is sent, before any response. The adapter
                     // is notified again in onSuccess when the page arrives.
@@ -231,6 +232,8 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                     pageNo++;
                     if (totalPages1 >= pageNo) {
                         getUserGroupsOrderList(pageNo, "1");
+                    } else {
+                        pageNo--;
                     }
                     adapter2.notifyDataSetChanged();
                     refreshLayout.finishLoadmore();
@@ -272,6 +275,8 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                     pageNo++;
                     if (totalPages2 >= pageNo) {
                         getUserGroupsOrderList(pageNo, "2");
+                    } else {
+                        pageNo--;
                     }
                     adapter3.notifyDataSetChanged();
                     refreshLayout.finishLoadmore();
@@ -317,6 +322,8 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                     pageNo++;
                     if (totalPages3 >= pageNo) {
                         getUserGroupsOrderList(pageNo, "3");
+                    } else {
+                        pageNo--;
                     }
                     adapter4.notifyDataSetChanged();
                     refreshLayout.finishLoadmore();
@@ -362,6 +369,8 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                     pageNo++;
                     if (totalPages4 >= pageNo) {
                         getUserGroupsOrderList(pageNo, "4");
+                    } else {
+                        pageNo--;
                     }
                     adapter5.notifyDataSetChanged();
                     refreshLayout.finishLoadmore();
@@ -407,6 +416,8 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                     pageNo++;
                     if (totalPages5 >= pageNo) {
                         getUserGroupsOrderList(pageNo, "5");
+                    } else {
+                        pageNo--;
                     }
                     adapter6.notifyDataSetChanged();
                     refreshLayout.finishLoadmore();
@@ -478,6 +489,7 @@ public class ShopGroupOrderFragment extends XFBaseLazyLoadFragment {
                             // Called on both outcomes, with -1 and an empty string, before the
                             // error is logged and shown as a toast.
                             hide(-1, "");
+                            if (page > 1 && pageNo == page) pageNo = page - 1;
                             LogUtils.e("==== onError ====" + errorMsg);
                             ToastUtils.getInstanc(mActivity).showToast(errorMsg);
                         }

@@ -2,6 +2,7 @@ package com.norsazo.app.merchantorder;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.norsazo.app.R;
@@ -97,6 +98,22 @@ public class MerchantOrdersTest extends MerchantTestBase {
         MerchantGroupOrderDetailsActivity details = next(group, MerchantGroupOrderDetailsActivity.class);
         assertEquals("农夫山泉 550ml 整箱", text(details, R.id.tv_goods_name));
         assertEquals("¥ 19.90", text(details, R.id.tv_product_price));
+    }
+
+    @Test
+    public void loadingMoreBeforeTheFirstGroupOrdersArriveSkipsNoPage() {
+        for (int i = 0; i < 38; i++) { // 40 group orders: pages of 15, 15 and 10
+            server.store().list("orders", "list").add(order("103").deepCopy());
+        }
+        final ShopGroupOrderActivity group;
+        synchronized (server.store()) { // the first page is answered only after the pull up
+            group = open(ShopGroupOrderActivity.class, title("拼团订单"));
+            pullUp(page(group, 0).findViewById(R.id.smart_refresh));
+        }
+        waitFor(() -> count(page(group, 0), R.id.recycler_view) == 15);
+        ((RecyclerView) page(group, 0).findViewById(R.id.recycler_view)).scrollBy(0, 100000);
+        waitFor(() -> count(page(group, 0), R.id.recycler_view) > 15);
+        assertEquals(30, count(page(group, 0), R.id.recycler_view)); // page 2, not page 3's 10 rows
     }
 
     @Test
