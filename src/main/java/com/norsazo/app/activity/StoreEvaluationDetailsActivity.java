@@ -30,9 +30,6 @@ import com.gyf.barlibrary.ImmersionBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Describe:评价详情。The "bundle" extra carries the review under "mEvaluation" and, optionally, the
  * store it was written for under "mStoreInfo".
@@ -126,13 +123,7 @@ public class StoreEvaluationDetailsActivity extends XFBaseActivity {
         ratingBar.setmClickable(false);
         ratingBar.setStar(VerifyUtils.strToInt(item.getScore()));
         nineTestLayout.setIsShowAll(true);
-        List<String> pictureList = new ArrayList<>();
-        if (!VerifyUtils.isEmpty(item.getThumbs())) {
-            for (String url : item.getThumbs().split(",")) {
-                pictureList.add(url.startsWith("http://") || url.startsWith("https://") ? url : "http://shop.example/attachment/" + url);
-            }
-        }
-        nineTestLayout.setUrlList(pictureList);
+        nineTestLayout.setUrlList(item.getPictureUrls());
         tvUserName.setText(VerifyUtils.isEmpty(item.getUser_name()) ? "" : item.getUser_name());
         tvEvaluationTime.setText(VerifyUtils.isEmpty(item.getCreated_at()) ? "" : DateUtils.secondToDate2(Long.parseLong(item.getCreated_at())));
         tvEvaluationType.setText("消费后评价");

@@ -16,7 +16,6 @@ import com.zly.widget.CollapsedTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,14 +43,7 @@ public class ProductDetailsEvaluationAdapter extends BaseQuickAdapter<StoreEvalu
 
         NineGridTestLayout nineGridTestLayout = helper.getView(R.id.nine_test_layout);
         nineGridTestLayout.setIsShowAll(false);
-        // A new list each bind, so a recycled row never keeps an earlier review's pictures.
-        List<String> pictureList = new ArrayList<>();
-        if (!VerifyUtils.isEmpty(item.getThumbs())) {
-            for (String url : item.getThumbs().split(",")) {
-                pictureList.add(url.startsWith("http://") || url.startsWith("https://") ? url : "http://shop.example/attachment/" + url);
-            }
-        }
-        nineGridTestLayout.setUrlList(pictureList);
+        nineGridTestLayout.setUrlList(item.getPictureUrls());
 
         CollapsedTextView collapsedTextView = helper.getView(R.id.tv_comment_content);
         // The comment collapses to 3 lines, with the tip texts "全文" and "收起" in green using tips

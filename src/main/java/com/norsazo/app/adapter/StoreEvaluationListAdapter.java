@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,22 +35,7 @@ public class StoreEvaluationListAdapter extends BaseQuickAdapter<StoreEvaluation
         ratingBarView.setStar(VerifyUtils.strToInt(item.getScore()));
         NineGridTestLayout nineGridTestLayout = helper.getView(R.id.nine_test_layout);
         nineGridTestLayout.setIsShowAll(false);
-        // A new list is built on each bind, so a recycled row never shows an earlier review's
-        // pictures. Empty thumbs give an empty grid.
-        List<String> pictureList = new ArrayList<>();
-        if (!VerifyUtils.isEmpty(item.getThumbs())) {
-            String pic[] = item.getThumbs().split(",");
-            if (!VerifyUtils.isEmpty(pic) && pic.length > 0) {
-                for (String url : pic) {
-                    if (url.startsWith("http://") || url.startsWith("https://")) {
-                        pictureList.add(url);
-                    } else {
-                        pictureList.add("http://shop.example/attachment/" + url);
-                    }
-                }
-            }
-        }
-        nineGridTestLayout.setUrlList(pictureList);
+        nineGridTestLayout.setUrlList(item.getPictureUrls());
         // created_at must be numeric, or Long.parseLong throws. The approval and review layouts
         // report taps through the child click callback.
         helper.setText(R.id.tv_user_name, VerifyUtils.isEmpty(item.getUser_name()) ? "" : item.getUser_name())

@@ -1,6 +1,7 @@
 package com.norsazo.app.entity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -160,6 +161,21 @@ public class StoreEvaluationBean implements Serializable{
 
     public String getThumbs() {
         return thumbs;
+    }
+
+    /**
+     * The review's pictures: thumbs split at its commas, with a relative path joined to the
+     * attachment base URL. A new list on each call, so a recycled row never shows an earlier
+     * review's pictures; empty thumbs give an empty list.
+     */
+    public List<String> getPictureUrls() {
+        List<String> pictureList = new ArrayList<>();
+        if (thumbs != null && thumbs.length() > 0) {
+            for (String url : thumbs.split(",")) {
+                pictureList.add(url.startsWith("http://") || url.startsWith("https://") ? url : "http://shop.example/attachment/" + url);
+            }
+        }
+        return pictureList;
     }
 
     public List<?> getSub_comments() {
