@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -123,6 +124,18 @@ public abstract class ServerTestBase {
     protected static void pullUp(View smartRefresh) {
         smartRefresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
         smartRefresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
+    }
+
+    /**
+     * Waits for the page's list to show its first page of this many rows, scrolls to its end, and
+     * returns its row count once more rows have come.
+     */
+    protected static int rowsAfterLoadingMore(View page, int firstPage) {
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == firstPage);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() > firstPage);
+        return list.getAdapter().getItemCount();
     }
 
     /** Clicks, then runs the main looper (ButterKnife takes one click a frame). */

@@ -1,7 +1,5 @@
 package com.norsazo.app.merchant;
 
-import android.support.v7.widget.RecyclerView;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.norsazo.app.R;
@@ -61,10 +59,7 @@ public class GoodsTest extends MerchantTestBase {
             manage = start(CommodityManageActivity.class);
             pullUp(tab(manage, 0).findViewById(R.id.smart_refresh));
         }
-        waitFor(() -> rows(tab(manage, 0)) == 15);
-        ((RecyclerView) tab(manage, 0).findViewById(R.id.recycler_view)).scrollBy(0, 100000);
-        waitFor(() -> rows(tab(manage, 0)) > 15);
-        assertEquals(30, rows(tab(manage, 0))); // page 2, not page 3's 10 rows
+        assertEquals(30, rowsAfterLoadingMore(tab(manage, 0), 15)); // page 2, not page 3's 10 rows
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.norsazo.app.merchantorder;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.norsazo.app.R;
@@ -110,10 +109,7 @@ public class MerchantOrdersTest extends MerchantTestBase {
             group = open(ShopGroupOrderActivity.class, title("拼团订单"));
             pullUp(page(group, 0).findViewById(R.id.smart_refresh));
         }
-        waitFor(() -> count(page(group, 0), R.id.recycler_view) == 15);
-        ((RecyclerView) page(group, 0).findViewById(R.id.recycler_view)).scrollBy(0, 100000);
-        waitFor(() -> count(page(group, 0), R.id.recycler_view) > 15);
-        assertEquals(30, count(page(group, 0), R.id.recycler_view)); // page 2, not page 3's 10 rows
+        assertEquals(30, rowsAfterLoadingMore(page(group, 0), 15)); // page 2, not page 3's 10 rows
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.norsazo.app.mine;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -97,10 +96,6 @@ public class BalanceTest extends MineTestBase {
             all = tab(open(UserAccountActivity.class, "accountBalance", "358.50"), 0);
             pullUp(all.findViewById(R.id.smart_refresh));
         }
-        RecyclerView list = all.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 15);
-        list.scrollBy(0, 100000);
-        waitFor(() -> list.getAdapter().getItemCount() > 15);
-        assertEquals(30, list.getAdapter().getItemCount()); // page 2, not page 3's 12 rows
+        assertEquals(30, rowsAfterLoadingMore(all, 15)); // page 2, not page 3's 12 rows
     }
 }

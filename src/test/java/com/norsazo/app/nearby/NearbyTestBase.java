@@ -41,10 +41,7 @@ abstract class NearbyTestBase extends ServerTestBase {
         System.setProperty("standin.location", "22.540503,113.934528,深圳市,南山区科技园");
         SPUtils.setOpenid(RuntimeEnvironment.getApplication(), "sns_1");
         // Sales counts add the paid orders: start from none, whatever other areas seed.
-        JsonArray seeded = orders();
-        while (seeded.size() > 0) {
-            seeded.remove(0);
-        }
+        empty(orders());
     }
 
     @After

@@ -215,10 +215,7 @@ public class ThirdPartyTest extends ServerTestBase {
             orders = open(ThirdPartyOrderActivity.class, bundle);
             pullUp(page(orders, TaobaoOrderFragment.class).findViewById(R.id.smart_refresh));
         }
-        waitFor(() -> count(page(orders, TaobaoOrderFragment.class)) == 10);
-        ((RecyclerView) page(orders, TaobaoOrderFragment.class).findViewById(R.id.recycler_view)).scrollBy(0, 100000);
-        waitFor(() -> count(page(orders, TaobaoOrderFragment.class)) > 10);
-        assertEquals(20, count(page(orders, TaobaoOrderFragment.class))); // page 2, not page 3's 5 rows
+        assertEquals(20, rowsAfterLoadingMore(page(orders, TaobaoOrderFragment.class), 10)); // page 2, not page 3's 5 rows
     }
 
     @Test
